@@ -30,6 +30,11 @@ public class CompoundTag implements Tag {
         tags.put(key, new PrimitiveTag(TAG_FLOAT, value));
     }
 
+    /** Host (putDouble) */
+    public void putDouble(String key, double value) {
+        tags.put(key, new PrimitiveTag(TAG_DOUBLE, value));
+    }
+
     public void m_128379_(String key, boolean value) {
         tags.put(key, new PrimitiveTag(TAG_BYTE, (byte) (value ? 1 : 0)));
     }
@@ -89,6 +94,11 @@ public class CompoundTag implements Tag {
 
     public float m_128457_(String key) {
         return number(key).floatValue();
+    }
+
+    /** Host (getDouble) */
+    public double getDouble(String key) {
+        return number(key).doubleValue();
     }
 
     public boolean m_128471_(String key) {

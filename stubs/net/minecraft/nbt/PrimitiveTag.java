@@ -1,4 +1,4 @@
-// Stand-in helper for the NBT byte, int, float and int-array tags that the mod reaches only through CompoundTag.
+// Stand-in helper for the NBT byte, int, float, double and int-array tags that the mod reaches only through CompoundTag.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -25,6 +25,7 @@ final class PrimitiveTag implements Tag {
             case TAG_BYTE -> out.writeByte((Byte) value);
             case TAG_INT -> out.writeInt((Integer) value);
             case TAG_FLOAT -> out.writeFloat((Float) value);
+            case TAG_DOUBLE -> out.writeDouble((Double) value);
             default -> {
                 int[] ints = (int[]) value;
                 out.writeInt(ints.length);
@@ -40,6 +41,7 @@ final class PrimitiveTag implements Tag {
             case TAG_BYTE -> new PrimitiveTag(type, in.readByte());
             case TAG_INT -> new PrimitiveTag(type, in.readInt());
             case TAG_FLOAT -> new PrimitiveTag(type, in.readFloat());
+            case TAG_DOUBLE -> new PrimitiveTag(type, in.readDouble());
             case TAG_INT_ARRAY -> {
                 int[] ints = new int[in.readInt()];
                 for (int i = 0; i < ints.length; i++) {

@@ -4,6 +4,7 @@ package net.minecraftforge.registries;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
 public class IForgeRegistry<V> {
@@ -30,6 +31,10 @@ public class IForgeRegistry<V> {
 
     public ResourceLocation getKey(V value) {
         return values.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    public Set<ResourceLocation> getKeys() {
+        return values.keySet();
     }
 
     public Collection<V> getValues() {

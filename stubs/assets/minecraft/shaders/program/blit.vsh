@@ -1,0 +1,8 @@
+#version 150
+// Host stand-in: full-screen pass vertex shader (never compiled; there is no GL here).
+in vec4 Position;
+out vec2 texCoord;
+void main() {
+    gl_Position = vec4(Position.xy * 2.0 - 1.0, 0.0, 1.0);
+    texCoord = Position.xy;
+}

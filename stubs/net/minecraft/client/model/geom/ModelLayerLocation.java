@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ModelLayerLocation: names one model layer (model id + layer name).
+package net.minecraft.client.model.geom;
+
+import java.util.Objects;
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    public ResourceLocation model() {
+        return model;
+    }
+
+    public String layer() {
+        return layer;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ModelLayerLocation location && location.model.equals(model) && location.layer.equals(layer);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(model, layer);
+    }
+
+    @Override
+    public String toString() {
+        return model + "#" + layer;
+    }
+}

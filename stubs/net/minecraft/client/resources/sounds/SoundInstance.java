@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SoundInstance: a sound the client plays.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface SoundInstance {
+    /** getLocation: the sound event's id */
+    ResourceLocation m_7904_();
+
+    /** getVolume */
+    float m_7769_();
+
+    /** getPitch */
+    float m_7783_();
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's BlockParticleOption: particles showing a block state (breaking debris).
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    public ParticleType<BlockParticleOption> type() {
+        return type;
+    }
+
+    public BlockState state() {
+        return state;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's DamageSource: what hurt an entity, and who is behind it.
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String type;
+    private final Entity causing;
+    private final Entity direct;
+
+    public DamageSource(String type, @Nullable Entity direct, @Nullable Entity causing) {
+        this.type = type;
+        this.direct = direct;
+        this.causing = causing;
+    }
+
+    /** The damage type's name, e.g. "mob" or "generic". */
+    public String type() {
+        return type;
+    }
+
+    /** getEntity: the entity responsible, or null. */
+    @Nullable
+    public Entity m_7639_() {
+        return causing;
+    }
+
+    /** getDirectEntity: the entity that dealt the hit, or null. */
+    @Nullable
+    public Entity m_7640_() {
+        return direct;
+    }
+
+    @Override
+    public String toString() {
+        return "DamageSource(" + type + (direct != null ? ", " + direct : "") + ")";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobCategory: the kind of creature an entity type is.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER,
+    CREATURE,
+    AMBIENT,
+    MISC
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's HorizontalDirectionalBlock: a block that faces one of the four horizontal directions.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+    /** FACING */
+    public static final DirectionProperty f_54117_ = DirectionProperty.horizontal("facing");
+
+    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected Map<Property<?>, Comparable<?>> defaultValues() {
+        Map<Property<?>, Comparable<?>> values = super.defaultValues();
+        values.put(f_54117_, Direction.NORTH);
+        return values;
+    }
+
+    @Override
+    public Map<BlockPos, BlockState> placementStates(BlockPos pos, Direction facing) {
+        return Map.of(pos, m_49966_().setValue(f_54117_, facing));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's FluidState: the fluid inside a block, or none.
+package net.minecraft.world.level.material;
+
+public final class FluidState {
+    public static final FluidState EMPTY = new FluidState(null);
+    private final String fluid;
+
+    public FluidState(String fluid) {
+        this.fluid = fluid;
+    }
+
+    /** isEmpty */
+    public boolean m_76178_() {
+        return fluid == null;
+    }
+
+    /** The fluid's name ("water", "lava"), or null. */
+    public String fluid() {
+        return fluid;
+    }
+}

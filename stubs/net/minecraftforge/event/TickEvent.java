@@ -1,0 +1,55 @@
+// Stand-in for Forge's TickEvent: posted at the START and END of each server, player and client tick.
+package net.minecraftforge.event;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class TickEvent extends Event {
+    public enum Phase {
+        START,
+        END
+    }
+
+    public enum Type {
+        SERVER,
+        PLAYER,
+        CLIENT
+    }
+
+    public final Type type;
+    public final Phase phase;
+
+    protected TickEvent(Type type, Phase phase) {
+        this.type = type;
+        this.phase = phase;
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        private final MinecraftServer server;
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(Type.SERVER, phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
+        }
+    }
+
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(Phase phase, Player player) {
+            super(Type.PLAYER, phase);
+            this.player = player;
+        }
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(Type.CLIENT, phase);
+        }
+    }
+}

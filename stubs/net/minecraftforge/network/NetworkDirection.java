@@ -1,0 +1,12 @@
+// Stand-in for Forge's NetworkDirection: which way a play message travels.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_SERVER,
+    PLAY_TO_CLIENT;
+
+    /** The receiving side is the server. */
+    public boolean isServerbound() {
+        return this == PLAY_TO_SERVER;
+    }
+}
