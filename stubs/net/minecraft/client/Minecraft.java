@@ -63,11 +63,13 @@ public class Minecraft {
     @Nullable
     public ServerPlayer f_91074_;
     private final Window window = new Window(WINDOW_WIDTH, WINDOW_HEIGHT, GUI_SCALE);
+    /** The image each tick's frame is drawn into. */
+    private final BufferedImage frame = new BufferedImage(window.m_85445_(), window.m_85446_(), BufferedImage.TYPE_INT_ARGB);
     private final ResourceManager resources = new ResourceManager(Minecraft.class.getClassLoader());
     private final TextureManager textures = new TextureManager(resources);
     private final RenderTarget mainTarget = new RenderTarget(WINDOW_WIDTH, WINDOW_HEIGHT);
     private final SoundManager sounds = new SoundManager();
-    private final LevelStorageSource levelSource;
+    private LevelStorageSource levelSource;
     @Nullable
     private MinecraftServer server;
     @Nullable
@@ -89,6 +91,14 @@ public class Minecraft {
         }
         instance = new Minecraft(saves);
         return instance;
+    }
+
+    /** Host: leaves any world (saved) and plays on another saves directory from the title screen, as a fresh start would. */
+    public void useSaves(LevelStorageSource saves) {
+        leaveWorld();
+        levelSource = saves;
+        lastWorldFolder = null;
+        running = true;
     }
 
     /** getInstance; started on ./saves when the host did not call init. */
@@ -272,7 +282,7 @@ public class Minecraft {
         return true;
     }
 
-    /** One game tick: the integrated server (unless paused), the client tick START/END, the screen's tick. */
+    /** One game tick: the integrated server (unless paused), the client tick START/END, the screen's tick, then a frame. */
     public void runTick() {
         if (server != null && !m_91104_()) {
             server.tickServer();
@@ -282,6 +292,8 @@ public class Minecraft {
         if (f_91080_ != null) {
             f_91080_.m_86600_();
         }
+        // One frame a tick, as the game draws between ticks.
+        renderFrame(frame);
     }
 
     /** Leaves the world as the pause menu would (saving), then the title screen. */
