@@ -19,6 +19,8 @@ import java.util.stream.Stream;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -43,11 +45,20 @@ public final class ModLoader {
     public record LoadedMod(String modId, Object instance, FMLJavaModLoadingContext context) {
     }
 
+    /** The mods this JVM loaded (null until the first loadAll). */
+    private static List<LoadedMod> loaded;
+
     private ModLoader() {
     }
 
-    /** Loads every mod whose META-INF/mods.toml is on the classpath and runs the loading events; prints what it did. */
-    public static List<LoadedMod> loadAll() {
+    /**
+     * Loads every mod whose META-INF/mods.toml is on the classpath and runs the loading events; prints what it did.
+     * The mods load once per JVM: later calls return the mods already loaded.
+     */
+    public static synchronized List<LoadedMod> loadAll() {
+        if (loaded != null) {
+            return loaded;
+        }
         List<LoadedMod> mods = new ArrayList<>();
         try {
             for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources(MODS_TOML))) {
@@ -80,6 +91,11 @@ public final class ModLoader {
         }
         EntityAttributeCreationEvent attributes = new EntityAttributeCreationEvent();
         mods.forEach(mod -> mod.context().getModEventBus().post(attributes));
+        for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues()) {
+            if (DefaultAttributes.hasSupplier(type)) {
+                System.out.println("[load] attributes of " + type.getId() + ": " + DefaultAttributes.getSupplier(type).values());
+            }
+        }
         FMLClientSetupEvent setup = new FMLClientSetupEvent();
         mods.forEach(mod -> mod.context().getModEventBus().post(setup));
         for (Item item : ForgeRegistries.ITEMS.getValues()) {
@@ -97,7 +113,8 @@ public final class ModLoader {
             System.out.println("[load] channel " + channel.getName() + ": " + channel.messageTypes().size() + " messages "
                     + channel.messageTypes().stream().map(Class::getSimpleName).toList());
         }
-        return mods;
+        loaded = List.copyOf(mods);
+        return loaded;
     }
 
     /** The modId of the first [[mods]] entry. */

@@ -9,7 +9,9 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
@@ -21,6 +23,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen;
 import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -79,6 +82,7 @@ public class Minecraft {
     private boolean running = true;
     private float[] lastCameraAngles = new float[3];
     private int lastFrameVertices;
+    private Map<String, Integer> lastFrameRenderTypes = Map.of();
 
     private Minecraft(LevelStorageSource levelSource) {
         this.levelSource = levelSource;
@@ -372,6 +376,11 @@ public class Minecraft {
         return lastFrameVertices;
     }
 
+    /** The entity vertices of the last frame per render type (its name and texture), in first-use order. */
+    public Map<String, Integer> lastFrameRenderTypes() {
+        return lastFrameRenderTypes;
+    }
+
     /** The post effects the last frame ran (e.g. the flashlight's chain). */
     public List<String> lastFrameEffects() {
         return mainTarget.appliedEffects();
@@ -397,6 +406,7 @@ public class Minecraft {
         float partialTick = 0.0F;
         mainTarget.clearEffects();
         lastFrameVertices = 0;
+        lastFrameRenderTypes = Map.of();
         GuiGraphics graphics = new GuiGraphics(image, textures);
         graphics.m_280509_(0, 0, image.getWidth(), image.getHeight(), 0xFF000000);
         if (isInWorld()) {
@@ -404,7 +414,11 @@ public class Minecraft {
             drawBackdrop(image, f_91074_.m_146909_() + lastCameraAngles[1], lastCameraAngles[2]);
             for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
                 if (stage == RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
-                    lastFrameVertices = EntityRenderDispatcher.renderAll(f_91073_.entities(), partialTick).vertices();
+                    MultiBufferSource.Counting buffers = EntityRenderDispatcher.renderAll(f_91073_.entities(), partialTick);
+                    lastFrameVertices = buffers.vertices();
+                    Map<String, Integer> types = new LinkedHashMap<>();
+                    buffers.buffers().forEach((type, counter) -> types.put(type.toString(), counter.vertices()));
+                    lastFrameRenderTypes = types;
                 }
                 MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, partialTick));
             }

@@ -14,6 +14,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -84,10 +85,17 @@ public class ServerPlayer extends Player {
         System.out.printf("[hurt] %.1f (%s), health %.1f/%.1f%n", amount, source.type(), m_21223_(), getMaxHealth());
     }
 
-    /** Death: the player comes back at once at the level's spawn with full health (PlayerRespawnEvent). */
+    /** Death: the inventory drops where the player died; the player comes back at once at the level's spawn with full health (PlayerRespawnEvent). */
     @Override
     protected void die(DamageSource source) {
         System.out.println("[death] " + m_36316_().getName() + " died (" + source.type() + ")");
+        for (int slot = 0; slot <= Inventory.OFFHAND_SLOT; slot++) {
+            ItemStack stack = m_150109_().m_8020_(slot);
+            if (!stack.m_41619_()) {
+                m_150109_().m_6836_(slot, ItemStack.f_41583_);
+                m_36176_(stack, true);
+            }
+        }
         setHealth(getMaxHealth());
         m_20256_(Vec3.f_82478_);
         BlockPos spawn = m_284548_().m_220360_();
