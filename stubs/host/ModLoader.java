@@ -204,7 +204,7 @@ public final class ModLoader {
         }
         Class<?> main = classes.stream().filter(type -> type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId))
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
-        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modId);
+        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
         FMLJavaModLoadingContext.setCurrent(context);
         Object instance;
         try {

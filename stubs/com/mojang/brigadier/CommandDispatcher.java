@@ -14,10 +14,6 @@ public class CommandDispatcher<S> {
     public static final String UNKNOWN_COMMAND = "Unknown or incomplete command, see below for error";
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /** Adds the literal's tree under the root (merging with a literal of the same name). */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -30,7 +26,7 @@ public class CommandDispatcher<S> {
         StringReader reader = new StringReader(input);
         Map<String, Object> arguments = new LinkedHashMap<>();
         CommandNode<S> node = parse(root, reader, source, arguments);
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     private CommandNode<S> parse(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {

@@ -35,10 +35,6 @@ public class StringReader {
         cursor++;
     }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
     /** The characters up to the next space (or the end). */
     public String readUnquotedString() {
         int start = cursor;

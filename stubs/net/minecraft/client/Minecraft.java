@@ -88,15 +88,6 @@ public class Minecraft {
         this.levelSource = levelSource;
     }
 
-    /** Host: creates the client with its saves directory; call once, before anything uses m_91087_(). */
-    public static synchronized Minecraft init(LevelStorageSource saves) {
-        if (instance != null) {
-            throw new IllegalStateException("Minecraft is already started");
-        }
-        instance = new Minecraft(saves);
-        return instance;
-    }
-
     /** Host: leaves any world (saved) and plays on another saves directory from the title screen, as a fresh start would. */
     public void useSaves(LevelStorageSource saves) {
         leaveWorld();
@@ -236,10 +227,6 @@ public class Minecraft {
     @Nullable
     public String currentWorldFolder() {
         return worldFolder;
-    }
-
-    public void setScreen(@Nullable Screen screen) {
-        m_91152_(screen);
     }
 
     public void openTitleScreen() {
@@ -422,8 +409,8 @@ public class Minecraft {
                 }
                 MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, partialTick));
             }
-            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, graphics, partialTick))) {
-                MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, graphics, partialTick));
+            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics))) {
+                MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
             }
         }
         if (f_91080_ != null) {

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's CommandSourceStack: who runs a command (entity, server, permission level) and where its feedback goes.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack implements SharedSuggestionProvider {
@@ -34,21 +32,6 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     /** getServer */
     public MinecraftServer m_81377_() {
         return server;
-    }
-
-    /** The player running the command, or null for another source. */
-    @Nullable
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
-
-    /** Feedback of a command that worked, shown in the chat. */
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
-        System.out.println("[chat] " + message.get().getString());
     }
 
     /** A command's error, shown in the chat (red in the game). */

@@ -58,7 +58,7 @@ public class MinecraftServer {
     private final LevelStorageSource.LevelStorageAccess access;
     private final WorldData worldData;
     private final ServerLevel overworld;
-    private final PlayerList playerList = new PlayerList(this);
+    private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
     private CompoundTag savedPlayer;
     private int tickCount;
@@ -128,7 +128,7 @@ public class MinecraftServer {
             BlockPos spawn = overworld.m_220360_();
             player.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0.0F, 0.0F);
         }
-        overworld.addEntity(player, false);
+        overworld.addEntity(player);
         playerList.add(player);
         if (clientJoin != null) {
             clientJoin.accept(player);
@@ -280,7 +280,7 @@ public class MinecraftServer {
             for (int i = 0; i < entities.size(); i++) {
                 Entity entity = EntityType.loadEntity(entities.m_128728_(i), overworld);
                 if (entity != null) {
-                    overworld.addEntity(entity, true);
+                    overworld.addEntity(entity);
                 }
             }
         }
@@ -325,15 +325,5 @@ public class MinecraftServer {
     public ServerPlayer player() {
         List<ServerPlayer> players = playerList.m_11314_();
         return players.isEmpty() ? null : players.get(0);
-    }
-
-    /** Host: the world's folder access (its name and directory), or null for a server without a folder. */
-    public LevelStorageSource.LevelStorageAccess storageAccess() {
-        return access;
-    }
-
-    /** Host: started and not stopped yet. */
-    public boolean isRunning() {
-        return running;
     }
 }

@@ -6,9 +6,4 @@ public enum InteractionResult {
     CONSUME,
     PASS,
     FAIL;
-
-    /** consumesAction */
-    public boolean m_19077_() {
-        return this == SUCCESS || this == CONSUME;
-    }
 }

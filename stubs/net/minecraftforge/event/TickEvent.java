@@ -11,17 +11,9 @@ public abstract class TickEvent extends Event {
         END
     }
 
-    public enum Type {
-        SERVER,
-        PLAYER,
-        CLIENT
-    }
-
-    public final Type type;
     public final Phase phase;
 
-    protected TickEvent(Type type, Phase phase) {
-        this.type = type;
+    protected TickEvent(Phase phase) {
         this.phase = phase;
     }
 
@@ -29,7 +21,7 @@ public abstract class TickEvent extends Event {
         private final MinecraftServer server;
 
         public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(Type.SERVER, phase);
+            super(phase);
             this.server = server;
         }
 
@@ -42,14 +34,14 @@ public abstract class TickEvent extends Event {
         public final Player player;
 
         public PlayerTickEvent(Phase phase, Player player) {
-            super(Type.PLAYER, phase);
+            super(phase);
             this.player = player;
         }
     }
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(Type.CLIENT, phase);
+            super(phase);
         }
     }
 }

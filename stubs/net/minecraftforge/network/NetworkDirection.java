@@ -4,9 +4,4 @@ package net.minecraftforge.network;
 public enum NetworkDirection {
     PLAY_TO_SERVER,
     PLAY_TO_CLIENT;
-
-    /** The receiving side is the server. */
-    public boolean isServerbound() {
-        return this == PLAY_TO_SERVER;
-    }
 }

@@ -6,20 +6,13 @@ import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    /** Where a message arrived: its direction and, on the server side, the player who sent it. */
+    /** Where a message arrived: on the server side, the player who sent it. */
     public static class Context {
-        private final NetworkDirection direction;
         @Nullable
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
-        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
-            this.direction = direction;
+        public Context(@Nullable ServerPlayer sender) {
             this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
         }
 
         /** The sending player on the server side; null on the client side. */
@@ -35,11 +28,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            this.packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

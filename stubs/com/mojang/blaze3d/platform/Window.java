@@ -31,9 +31,4 @@ public class Window {
     public int m_85446_() {
         return height / guiScale;
     }
-
-    /** getGuiScale */
-    public double m_85449_() {
-        return guiScale;
-    }
 }

@@ -11,14 +11,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public String getInput() {
-        return input;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
-
     /** The input up to the error (at most 10 characters before it), the rest, and a marker: `...ey event 0<--[HERE]`. */
     public String getContext() {
         if (input == null || cursor < 0) {

@@ -15,14 +15,6 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
     /** What is typed of the argument so far. */
     public String getRemaining() {
         return input.substring(start);

@@ -13,30 +13,14 @@ import net.minecraft.resources.ResourceLocation;
 public class GuiGraphics {
     /** Text is drawn with its baseline this far below the line's top. */
     private static final int BASELINE = 7;
-    private final BufferedImage target;
     private final Graphics2D g;
     private final TextureManager textures;
 
     public GuiGraphics(BufferedImage target, TextureManager textures) {
-        this.target = target;
         this.textures = textures;
         this.g = target.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-    }
-
-    public BufferedImage image() {
-        return target;
-    }
-
-    /** guiWidth */
-    public int m_280182_() {
-        return target.getWidth();
-    }
-
-    /** guiHeight */
-    public int m_280206_() {
-        return target.getHeight();
     }
 
     /** Ends drawing into the image. */

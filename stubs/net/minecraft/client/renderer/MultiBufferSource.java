@@ -27,11 +27,5 @@ public interface MultiBufferSource {
         public int vertices() {
             return buffers.values().stream().mapToInt(VertexCounter::vertices).sum();
         }
-
-        /** Vertices sent with the given render type, 0 when none. */
-        public int vertices(RenderType type) {
-            VertexCounter counter = buffers.get(type);
-            return counter == null ? 0 : counter.vertices();
-        }
     }
 }

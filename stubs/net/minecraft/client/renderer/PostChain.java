@@ -101,11 +101,6 @@ public class PostChain implements AutoCloseable {
         });
     }
 
-    /** getName */
-    public String m_110022_() {
-        return location.toString();
-    }
-
     @Override
     public void close() {
         closed = true;

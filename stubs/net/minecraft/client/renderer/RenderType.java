@@ -27,10 +27,6 @@ public final class RenderType {
         return name;
     }
 
-    public ResourceLocation texture() {
-        return texture;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof RenderType type && type.name.equals(name) && Objects.equals(type.texture, texture);

@@ -131,7 +131,7 @@ public class ServerLevel extends Level {
             m_7731_(at, state, 3);
         });
         BlockState placed = states.get(pos);
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(this, pos, placed, player))) {
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(pos, placed, player))) {
             before.forEach((at, state) -> m_7731_(at, state, 3));
             return false;
         }
@@ -147,7 +147,7 @@ public class ServerLevel extends Level {
         if (state.m_60795_() || state.m_60800_(this, pos) < 0.0F) {
             return false;
         }
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player))) {
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(pos, state, player))) {
             return false;
         }
         return m_46953_(pos, true, player);

@@ -2,12 +2,10 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
-import java.util.Optional;
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
@@ -29,14 +27,13 @@ public class ServerPlayer extends Player {
     private static final long DAY_LENGTH = 24000L;
     private final MinecraftServer server;
     private int permissionLevel;
-    private BlockPos sleepingPos;
     /** connection */
     public final ServerGamePacketListenerImpl f_8906_;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, UUID id, String name) {
         super(level, new GameProfile(id, name));
         this.server = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(this);
+        this.f_8906_ = new ServerGamePacketListenerImpl();
     }
 
     @Override
@@ -52,10 +49,6 @@ public class ServerPlayer extends Player {
     /** Host-facing: the operator level commands check (0 none, 2 cheats, 4 all). */
     public int getPermissionLevel() {
         return permissionLevel;
-    }
-
-    public void setPermissionLevel(int permissionLevel) {
-        this.permissionLevel = permissionLevel;
     }
 
     // ---- what the player sees ----
@@ -100,7 +93,7 @@ public class ServerPlayer extends Player {
         m_20256_(Vec3.f_82478_);
         BlockPos spawn = m_284548_().m_220360_();
         m_8999_(m_284548_(), spawn.m_123341_() + 0.5D, spawn.m_123342_(), spawn.m_123343_() + 0.5D, m_146908_(), 0.0F);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this));
     }
 
     // ---- moving ----
@@ -108,14 +101,12 @@ public class ServerPlayer extends Player {
     /** teleportTo: into the level at the spot; another level posts PlayerChangedDimensionEvent. */
     public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         Level old = m_9236_();
-        sleepingPos = null;
         if (level != old) {
-            ResourceKey<Level> from = old.m_46472_();
             old.removeEntity(this);
             setLevel(level);
             m_7678_(x, y, z, yaw, pitch);
-            level.addEntity(this, false);
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.m_46472_()));
+            level.addEntity(this);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
         } else {
             m_7678_(x, y, z, yaw, pitch);
         }
@@ -148,7 +139,7 @@ public class ServerPlayer extends Player {
      */
     @Nullable
     public BedSleepingProblem trySleep(BlockPos pos) {
-        PlayerSleepInBedEvent event = new PlayerSleepInBedEvent(this, Optional.of(pos));
+        PlayerSleepInBedEvent event = new PlayerSleepInBedEvent(this);
         MinecraftForge.EVENT_BUS.post(event);
         BedSleepingProblem problem = event.getResultStatus();
         if (problem == null) {
@@ -168,19 +159,8 @@ public class ServerPlayer extends Player {
             }
             return problem;
         }
-        sleepingPos = pos;
         System.out.println("[sleep] " + m_36316_().getName() + " lies down in the bed at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
         return null;
-    }
-
-    /** The bed the player lies in, or null. */
-    @Nullable
-    public BlockPos sleepingPos() {
-        return sleepingPos;
-    }
-
-    public void stopSleeping() {
-        sleepingPos = null;
     }
 
     @Override

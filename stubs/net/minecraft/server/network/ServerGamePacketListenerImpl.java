@@ -2,16 +2,8 @@
 package net.minecraft.server.network;
 
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-    /** player */
-    public final ServerPlayer f_9743_;
-
-    public ServerGamePacketListenerImpl(ServerPlayer player) {
-        this.f_9743_ = player;
-    }
-
     /** send: the client side handles the packet right away (same thread). */
     public void m_9829_(Packet<?> packet) {
         packet.handleOnClient();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: what hurt an entity, and who is behind it.
+// Stand-in for Minecraft's DamageSource: what hurt an entity.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -6,24 +6,16 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String type;
-    private final Entity causing;
     private final Entity direct;
 
-    public DamageSource(String type, @Nullable Entity direct, @Nullable Entity causing) {
+    public DamageSource(String type, @Nullable Entity direct) {
         this.type = type;
         this.direct = direct;
-        this.causing = causing;
     }
 
     /** The damage type's name, e.g. "mob" or "generic". */
     public String type() {
         return type;
-    }
-
-    /** getEntity: the entity responsible, or null. */
-    @Nullable
-    public Entity m_7639_() {
-        return causing;
     }
 
     /** getDirectEntity: the entity that dealt the hit, or null. */

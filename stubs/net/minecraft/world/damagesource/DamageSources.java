@@ -6,11 +6,11 @@ import net.minecraft.world.entity.LivingEntity;
 public class DamageSources {
     /** mobAttack: a hit dealt by the mob. */
     public DamageSource m_269333_(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
+        return new DamageSource("mob", mob);
     }
 
     /** Host-facing: damage with no one behind it. */
     public DamageSource generic() {
-        return new DamageSource("generic", null, null);
+        return new DamageSource("generic", null);
     }
 }

@@ -299,10 +299,6 @@ public abstract class Entity {
         this.maxUpStep = step;
     }
 
-    public float maxUpStep() {
-        return maxUpStep;
-    }
-
     /**
      * Whether the entity's box at that spot overlaps a block with a collision shape (taken as its whole
      * block). Doors do not count for an entity that passes doors.

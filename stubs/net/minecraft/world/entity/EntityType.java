@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity kind with its factory, category, size and id.
+// Stand-in for Minecraft's EntityType: an entity kind with its factory, size and id.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
@@ -15,27 +15,19 @@ public class EntityType<T extends Entity> {
     private static final Map<ResourceLocation, EntityType<?>> VANILLA = new LinkedHashMap<>();
     /** The player's type (players are made by the server, not by this factory). */
     public static final EntityType<Player> PLAYER = vanilla("player",
-            new Builder<Player>((type, level) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
+            new Builder<Player>((type, level) -> null).m_20699_(0.6F, 1.8F));
     public static final EntityType<Zombie> ZOMBIE = vanilla("zombie",
-            new Builder<Zombie>(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+            new Builder<Zombie>(Zombie::new).m_20699_(0.6F, 1.95F));
     public static final EntityType<ItemEntity> ITEM = vanilla("item",
-            new Builder<ItemEntity>(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
+            new Builder<ItemEntity>(ItemEntity::new).m_20699_(0.25F, 0.25F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final String name;
-    private final int trackingRange;
-    private final int updateInterval;
-    private final boolean fireImmune;
 
     private EntityType(Builder<T> builder, String name) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.dimensions = builder.dimensions;
-        this.trackingRange = builder.trackingRange;
-        this.updateInterval = builder.updateInterval;
-        this.fireImmune = builder.fireImmune;
         this.name = name;
     }
 
@@ -52,22 +44,6 @@ public class EntityType<T extends Entity> {
 
     public EntityDimensions getDimensions() {
         return dimensions;
-    }
-
-    public MobCategory getCategory() {
-        return category;
-    }
-
-    public int trackingRange() {
-        return trackingRange;
-    }
-
-    public int updateInterval() {
-        return updateInterval;
-    }
-
-    public boolean fireImmune() {
-        return fireImmune;
     }
 
     /** The id: the registry's key, else the vanilla one, else the name given to the builder. */
@@ -122,20 +98,15 @@ public class EntityType<T extends Entity> {
     /** Collects a type's settings; m_20712_ builds it. */
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
-        private int trackingRange = 5;
-        private int updateInterval = 3;
-        private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         /** of */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         /** sized: box width and height. */
@@ -144,21 +115,18 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** clientTrackingRange, in chunks (kept; the integrated client sees every entity). */
+        /** clientTrackingRange, in chunks (the integrated client sees every entity). */
         public Builder<T> m_20702_(int range) {
-            this.trackingRange = range;
             return this;
         }
 
-        /** updateInterval, in ticks (kept; nothing is sent). */
+        /** updateInterval, in ticks (nothing is sent). */
         public Builder<T> m_20717_(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 
-        /** fireImmune (kept; nothing burns in this host). */
+        /** fireImmune (nothing burns in this host). */
         public Builder<T> m_20719_() {
-            this.fireImmune = true;
             return this;
         }
 

@@ -21,7 +21,6 @@ public abstract class LivingEntity extends Entity {
     private float yBodyRot;
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
-    private DamageSource lastDamageSource;
     private float walkedLastTick;
     private float walkedBefore;
     private float walked;
@@ -76,7 +75,6 @@ public abstract class LivingEntity extends Entity {
         if (!(dealt > 0.0F)) {
             return false;
         }
-        lastDamageSource = source;
         setHealth(health - dealt);
         onHurt(source, dealt);
         if (health <= 0.0F) {
@@ -92,10 +90,6 @@ public abstract class LivingEntity extends Entity {
     /** Host-facing: what happens when the health reaches 0 (a plain living entity leaves the level). */
     protected void die(DamageSource source) {
         m_146870_();
-    }
-
-    public DamageSource lastDamageSource() {
-        return lastDamageSource;
     }
 
     /** knockback: pushed away from the direction (x, z), less by the knockback resistance. */

@@ -57,17 +57,9 @@ public abstract class Mob extends LivingEntity {
         return moveControl;
     }
 
-    public GoalSelector goalSelector() {
-        return f_21345_;
-    }
-
     /** setPathfindingMalus: the cost the mob gives a kind of block on its paths. */
     public void m_21441_(BlockPathTypes type, float malus) {
         pathfindingMalus.put(type, malus);
-    }
-
-    public float getPathfindingMalus(BlockPathTypes type) {
-        return pathfindingMalus.getOrDefault(type, type.malus());
     }
 
     /** isNoAi */
@@ -83,10 +75,6 @@ public abstract class Mob extends LivingEntity {
     /** setPersistenceRequired */
     public void m_21530_() {
         this.persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     /** removeWhenFarAway */

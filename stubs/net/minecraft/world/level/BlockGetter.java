@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -25,9 +24,8 @@ public interface BlockGetter {
         double dx = to.f_82479_ - from.f_82479_;
         double dy = to.f_82480_ - from.f_82480_;
         double dz = to.f_82481_ - from.f_82481_;
-        BlockPos end = BlockPos.m_274446_(to);
         if (dx == 0 && dy == 0 && dz == 0) {
-            return new BlockHitResult(to, Direction.UP, end, true);
+            return new BlockHitResult(to, true);
         }
         int x = (int) Math.floor(from.f_82479_);
         int y = (int) Math.floor(from.f_82480_);
@@ -41,37 +39,26 @@ public interface BlockGetter {
         double nextX = stepX == 0 ? Double.MAX_VALUE : deltaX * (stepX > 0 ? x + 1 - from.f_82479_ : from.f_82479_ - x);
         double nextY = stepY == 0 ? Double.MAX_VALUE : deltaY * (stepY > 0 ? y + 1 - from.f_82480_ : from.f_82480_ - y);
         double nextZ = stepZ == 0 ? Double.MAX_VALUE : deltaZ * (stepZ > 0 ? z + 1 - from.f_82481_ : from.f_82481_ - z);
-        // The start block is entered through the face the ray points away from on its main axis.
-        double ax = Math.abs(dx);
-        double ay = Math.abs(dy);
-        double az = Math.abs(dz);
-        Direction face = ax >= ay && ax >= az ? (dx > 0 ? Direction.WEST : Direction.EAST)
-                : ay >= az ? (dy > 0 ? Direction.DOWN : Direction.UP) : (dz > 0 ? Direction.NORTH : Direction.SOUTH);
         double t = 0.0;
         while (t <= 1.0) {
             BlockPos pos = new BlockPos(x, y, z);
             if (context.stops(m_8055_(pos))) {
-                return new BlockHitResult(new Vec3(from.f_82479_ + dx * t, from.f_82480_ + dy * t, from.f_82481_ + dz * t), face, pos, false);
+                return new BlockHitResult(new Vec3(from.f_82479_ + dx * t, from.f_82480_ + dy * t, from.f_82481_ + dz * t), false);
             }
             if (nextX <= nextY && nextX <= nextZ) {
                 t = nextX;
                 nextX += deltaX;
                 x += stepX;
-                face = stepX > 0 ? Direction.WEST : Direction.EAST;
             } else if (nextY <= nextZ) {
                 t = nextY;
                 nextY += deltaY;
                 y += stepY;
-                face = stepY > 0 ? Direction.DOWN : Direction.UP;
             } else {
                 t = nextZ;
                 nextZ += deltaZ;
                 z += stepZ;
-                face = stepZ > 0 ? Direction.NORTH : Direction.SOUTH;
             }
         }
-        Direction missFace = ax >= ay && ax >= az ? (dx > 0 ? Direction.WEST : Direction.EAST)
-                : ay >= az ? (dy > 0 ? Direction.DOWN : Direction.UP) : (dz > 0 ? Direction.NORTH : Direction.SOUTH);
-        return new BlockHitResult(to, missFace, end, true);
+        return new BlockHitResult(to, true);
     }
 }

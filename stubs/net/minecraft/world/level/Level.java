@@ -113,7 +113,7 @@ public abstract class Level implements BlockGetter {
         }
         blockEntities.remove(key);
         if (state.m_155947_()) {
-            blockEntities.put(key, new BlockEntity(key, state));
+            blockEntities.put(key, new BlockEntity());
         }
         return true;
     }
@@ -206,20 +206,15 @@ public abstract class Level implements BlockGetter {
 
     /** addFreshEntity: posts EntityJoinLevelEvent; the entity joins unless a handler cancels it. */
     public boolean m_7967_(Entity entity) {
-        return addEntity(entity, false);
-    }
-
-    /** Host: adds an entity (e.g. a player changing level) through EntityJoinLevelEvent, as addFreshEntity does. */
-    public boolean addEntity(Entity entity) {
-        return addEntity(entity, false);
+        return addEntity(entity);
     }
 
     /** Host: adds an entity (loaded from disk or new) through EntityJoinLevelEvent; false when refused or already here. */
-    public boolean addEntity(Entity entity, boolean loadedFromDisk) {
+    public boolean addEntity(Entity entity) {
         if (entity.isRemoved() || entities.containsKey(entity.m_20148_())) {
             return false;
         }
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk))) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
             return false;
         }
         entity.setLevel(this);

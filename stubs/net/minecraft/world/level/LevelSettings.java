@@ -11,7 +11,6 @@ public final class LevelSettings {
     private final Difficulty difficulty;
     private final boolean allowCommands;
     private final GameRules gameRules;
-    private final WorldDataConfiguration dataConfiguration;
 
     public LevelSettings(String levelName, GameType gameType, boolean hardcore, Difficulty difficulty, boolean allowCommands,
             GameRules gameRules, WorldDataConfiguration dataConfiguration) {
@@ -21,7 +20,6 @@ public final class LevelSettings {
         this.difficulty = difficulty;
         this.allowCommands = allowCommands;
         this.gameRules = gameRules;
-        this.dataConfiguration = dataConfiguration;
     }
 
     public String levelName() {
@@ -46,9 +44,5 @@ public final class LevelSettings {
 
     public GameRules gameRules() {
         return gameRules;
-    }
-
-    public WorldDataConfiguration dataConfiguration() {
-        return dataConfiguration;
     }
 }

@@ -1,29 +1,12 @@
 // Stand-in for Minecraft's BlockHitResult: a ray's end at a block face, or a miss at the ray's end.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
-    private final BlockPos blockPos;
     private final boolean miss;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean miss) {
+    public BlockHitResult(Vec3 location, boolean miss) {
         super(location);
-        this.direction = direction;
-        this.blockPos = blockPos;
         this.miss = miss;
-    }
-
-    /** getBlockPos */
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
-
-    /** getDirection: the face that was hit. */
-    public Direction m_82434_() {
-        return direction;
     }
 
     @Override

@@ -1,37 +1,24 @@
 // Stand-in for Forge's RenderGuiEvent: the in-game HUD is drawn; Pre before, Post after the game's own HUD.
 package net.minecraftforge.client.event;
 
-import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderGuiEvent extends Event {
-    private final Window window;
     private final GuiGraphics guiGraphics;
-    private final float partialTick;
 
-    protected RenderGuiEvent(Window window, GuiGraphics guiGraphics, float partialTick) {
-        this.window = window;
+    protected RenderGuiEvent(GuiGraphics guiGraphics) {
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
-    }
-
-    public Window getWindow() {
-        return window;
     }
 
     public GuiGraphics getGuiGraphics() {
         return guiGraphics;
     }
 
-    public float getPartialTick() {
-        return partialTick;
-    }
-
     /** Before the HUD; cancelling skips the HUD. */
     public static class Pre extends RenderGuiEvent {
-        public Pre(Window window, GuiGraphics guiGraphics, float partialTick) {
-            super(window, guiGraphics, partialTick);
+        public Pre(GuiGraphics guiGraphics) {
+            super(guiGraphics);
         }
 
         @Override
@@ -41,8 +28,8 @@ public abstract class RenderGuiEvent extends Event {
     }
 
     public static class Post extends RenderGuiEvent {
-        public Post(Window window, GuiGraphics guiGraphics, float partialTick) {
-            super(window, guiGraphics, partialTick);
+        public Post(GuiGraphics guiGraphics) {
+            super(guiGraphics);
         }
     }
 }

@@ -6,16 +6,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ScreenEvent extends Event {
-    private final Screen screen;
-
-    protected ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
-
-    public Screen getScreen() {
-        return screen;
-    }
-
     /** A screen is about to open; handlers may replace it, or cancel the opening. */
     public static class Opening extends ScreenEvent {
         @Nullable
@@ -23,7 +13,6 @@ public abstract class ScreenEvent extends Event {
         private Screen newScreen;
 
         public Opening(@Nullable Screen currentScreen, Screen screen) {
-            super(screen);
             this.currentScreen = currentScreen;
             this.newScreen = screen;
         }

@@ -4,23 +4,16 @@ package net.minecraftforge.event.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final Level level;
     private final BlockPos pos;
     private final BlockState state;
 
-    public BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
+    public BlockEvent(BlockPos pos, BlockState state) {
         this.pos = pos;
         this.state = state;
-    }
-
-    public Level getLevel() {
-        return level;
     }
 
     public BlockPos getPos() {
@@ -35,8 +28,8 @@ public class BlockEvent extends Event {
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
 
-        public EntityPlaceEvent(Level level, BlockPos pos, BlockState placed, Entity entity) {
-            super(level, pos, placed);
+        public EntityPlaceEvent(BlockPos pos, BlockState placed, Entity entity) {
+            super(pos, placed);
             this.entity = entity;
         }
 
@@ -58,8 +51,8 @@ public class BlockEvent extends Event {
     public static class BreakEvent extends BlockEvent {
         private final Player player;
 
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
+        public BreakEvent(BlockPos pos, BlockState state, Player player) {
+            super(pos, state);
             this.player = player;
         }
 

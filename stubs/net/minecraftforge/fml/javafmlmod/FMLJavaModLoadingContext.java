@@ -6,12 +6,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
-    private final String modId;
     private final IEventBus modEventBus = new EventBus();
-
-    public FMLJavaModLoadingContext(String modId) {
-        this.modId = modId;
-    }
 
     /** The context of the mod the loader is working on (host.ModLoader sets it before constructing the mod). */
     public static FMLJavaModLoadingContext get() {
@@ -24,10 +19,6 @@ public final class FMLJavaModLoadingContext {
     /** Host-facing: makes this the current context. */
     public static void setCurrent(FMLJavaModLoadingContext context) {
         current = context;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public IEventBus getModEventBus() {

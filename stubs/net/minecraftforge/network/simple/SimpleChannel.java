@@ -95,7 +95,7 @@ public class SimpleChannel {
                     + " but is registered for " + received.direction().get() + "; dropped");
             return;
         }
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         received.handler().accept(decoded, () -> context);
     }
 

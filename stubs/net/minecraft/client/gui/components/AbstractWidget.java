@@ -34,12 +34,6 @@ public abstract class AbstractWidget {
         return y;
     }
 
-    /** setPosition */
-    public void m_264152_(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
     /** getWidth */
     public int m_5711_() {
         return width;
@@ -53,11 +47,6 @@ public abstract class AbstractWidget {
     /** getMessage */
     public Component m_6035_() {
         return message;
-    }
-
-    /** setMessage */
-    public void m_93666_(Component message) {
-        this.message = message;
     }
 
     /** Draws the widget when visible. */

@@ -9,12 +9,8 @@ import net.minecraft.network.chat.Component;
 public class ConfirmScreen extends Screen {
     protected final Consumer<Boolean> callback;
     private final Component message;
-    private final Component yesLabel;
+    protected final Component yesLabel;
     private final Component noLabel;
-
-    public ConfirmScreen(Consumer<Boolean> callback, Component title, Component message) {
-        this(callback, title, message, Component.m_237115_("gui.yes"), Component.m_237115_("gui.no"));
-    }
 
     public ConfirmScreen(Consumer<Boolean> callback, Component title, Component message, Component yes, Component no) {
         super(title);
@@ -39,8 +35,12 @@ public class ConfirmScreen extends Screen {
 
     /** Below the message, at least at a sixth of the height plus 96. */
     protected int buttonsY() {
-        int messageBottom = 90 + f_96547_.m_92923_(message, f_96543_ - 50).size() * f_96547_.f_92714_;
-        return Math.min(Math.max(f_96544_ / 6 + 96, messageBottom + 12), f_96544_ - 24);
+        return Math.min(Math.max(f_96544_ / 6 + 96, messageBottom() + 12), f_96544_ - 24);
+    }
+
+    /** Where the wrapped message below the title ends. */
+    protected int messageBottom() {
+        return 90 + f_96547_.m_92923_(message, f_96543_ - 50).size() * f_96547_.f_92714_;
     }
 
     @Override

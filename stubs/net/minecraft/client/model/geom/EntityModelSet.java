@@ -25,8 +25,4 @@ public final class EntityModelSet {
         }
         return definition.bakeRoot();
     }
-
-    public void clear() {
-        layers.clear();
-    }
 }

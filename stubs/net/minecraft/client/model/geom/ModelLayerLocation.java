@@ -13,14 +13,6 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation model() {
-        return model;
-    }
-
-    public String layer() {
-        return layer;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ModelLayerLocation location && location.model.equals(model) && location.layer.equals(layer);

@@ -75,10 +75,6 @@ public final class ModelPart {
         return children.containsKey(name);
     }
 
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
     public List<Cube> cubes() {
         return cubes;
     }

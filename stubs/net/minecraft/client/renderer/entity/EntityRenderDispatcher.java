@@ -58,13 +58,6 @@ public final class EntityRenderDispatcher {
         return Collections.unmodifiableMap(baked);
     }
 
-    /** Host: forgets every layer, provider and renderer (a new load or test). */
-    public static void clear() {
-        MODELS.clear();
-        PROVIDERS.clear();
-        RENDERERS.clear();
-    }
-
     /**
      * Host: renders one entity at its world position through its type's renderer; false when its type has
      * none. Throws when the renderer leaves the pose stack unbalanced.

@@ -40,8 +40,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public static int packLight(int block, int sky) {
         return block << 4 | sky << 20;
     }
-
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

@@ -21,9 +21,5 @@ public interface EntityRendererProvider<T extends Entity> {
         public ModelPart m_174023_(ModelLayerLocation layer) {
             return models.bakeLayer(layer);
         }
-
-        public EntityModelSet models() {
-            return models;
-        }
     }
 }

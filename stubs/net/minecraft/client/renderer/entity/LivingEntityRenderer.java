@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -28,10 +27,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     /** addLayer */
     public final boolean m_115326_(RenderLayer<T, M> layer) {
         return layers.add(layer);
-    }
-
-    public List<RenderLayer<T, M>> layers() {
-        return Collections.unmodifiableList(layers);
     }
 
     @Override

@@ -38,9 +38,4 @@ public final class ItemProperties {
         ClampedItemPropertyFunction property = getProperty(stack.m_41720_(), name);
         return property == null ? 0.0F : property.call(stack, level, entity, seed);
     }
-
-    /** Host: forgets every property (a new load or test). */
-    public static void clear() {
-        PROPERTIES.clear();
-    }
 }

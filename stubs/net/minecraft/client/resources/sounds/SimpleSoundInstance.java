@@ -6,18 +6,14 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SimpleSoundInstance implements SoundInstance {
     private final SoundEvent sound;
-    private final float volume;
-    private final float pitch;
 
-    public SimpleSoundInstance(SoundEvent sound, float volume, float pitch) {
+    public SimpleSoundInstance(SoundEvent sound) {
         this.sound = sound;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
     /** forUI: a user-interface sound at the given pitch, at a quarter volume. */
     public static SimpleSoundInstance m_263171_(SoundEvent sound, float pitch) {
-        return new SimpleSoundInstance(sound, 0.25F, pitch);
+        return new SimpleSoundInstance(sound);
     }
 
     public SoundEvent sound() {
@@ -27,15 +23,5 @@ public class SimpleSoundInstance implements SoundInstance {
     @Override
     public ResourceLocation m_7904_() {
         return sound.m_11660_();
-    }
-
-    @Override
-    public float m_7769_() {
-        return volume;
-    }
-
-    @Override
-    public float m_7783_() {
-        return pitch;
     }
 }

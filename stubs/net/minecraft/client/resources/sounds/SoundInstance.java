@@ -6,10 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 public interface SoundInstance {
     /** getLocation: the sound event's id */
     ResourceLocation m_7904_();
-
-    /** getVolume */
-    float m_7769_();
-
-    /** getPitch */
-    float m_7783_();
 }

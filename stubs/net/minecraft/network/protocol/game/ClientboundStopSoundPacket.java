@@ -20,16 +20,6 @@ public class ClientboundStopSoundPacket implements Packet<ClientGamePacketListen
         this.source = source;
     }
 
-    @Nullable
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    @Nullable
-    public SoundSource getSource() {
-        return source;
-    }
-
     /** Prints `[stopsound] <id|*> <source|*>` (sounds are only printed here); dropped when the client has left the world. */
     @Override
     public void handleOnClient() {

@@ -73,11 +73,6 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public boolean m_6094_() {
-        return true;
-    }
-
-    @Override
     protected void aiStep() {
         super.aiStep();
         inventory.tick();

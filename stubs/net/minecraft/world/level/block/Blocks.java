@@ -141,9 +141,4 @@ public final class Blocks {
     public static Block byId(ResourceLocation id) {
         return BY_ID.get(id);
     }
-
-    /** Host: every vanilla block by id. */
-    public static Map<ResourceLocation, Block> all() {
-        return java.util.Collections.unmodifiableMap(BY_ID);
-    }
 }

@@ -13,9 +13,4 @@ public final class FluidState {
     public boolean m_76178_() {
         return fluid == null;
     }
-
-    /** The fluid's name ("water", "lava"), or null. */
-    public String fluid() {
-        return fluid;
-    }
 }

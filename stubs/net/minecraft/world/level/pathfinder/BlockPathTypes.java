@@ -1,23 +1,13 @@
-// Stand-in for Minecraft's BlockPathTypes: kinds of block a path may cross, with their default cost (-1 never).
+// Stand-in for Minecraft's BlockPathTypes: kinds of block a path may cross.
 package net.minecraft.world.level.pathfinder;
 
 public enum BlockPathTypes {
-    OPEN(0.0F),
-    WALKABLE(0.0F),
-    BLOCKED(-1.0F),
-    DOOR_OPEN(0.0F),
-    DOOR_WOOD_CLOSED(-1.0F),
-    DOOR_IRON_CLOSED(-1.0F),
-    WALKABLE_DOOR(0.0F),
-    WATER(8.0F);
-
-    private final float malus;
-
-    BlockPathTypes(float malus) {
-        this.malus = malus;
-    }
-
-    public float malus() {
-        return malus;
-    }
+    OPEN,
+    WALKABLE,
+    BLOCKED,
+    DOOR_OPEN,
+    DOOR_WOOD_CLOSED,
+    DOOR_IRON_CLOSED,
+    WALKABLE_DOOR,
+    WATER
 }

@@ -19,11 +19,6 @@ public class LevelStorageSource {
         this.baseDir = baseDir.toAbsolutePath().normalize();
     }
 
-    /** Host: the saves directory. */
-    public Path baseDir() {
-        return baseDir;
-    }
-
     /** levelExists: the folder holds a world (its level.dat). */
     public boolean m_78255_(String folder) {
         return Files.isRegularFile(baseDir.resolve(folder).resolve(LevelStorageAccess.LEVEL_DAT));

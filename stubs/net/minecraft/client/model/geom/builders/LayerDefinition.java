@@ -19,18 +19,6 @@ public final class LayerDefinition {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
-    public MeshDefinition mesh() {
-        return mesh;
-    }
-
-    public int texWidth() {
-        return texWidth;
-    }
-
-    public int texHeight() {
-        return texHeight;
-    }
-
     /** Host (bakeRoot): a fresh part tree; its top part is the unnamed mesh root. */
     public ModelPart bakeRoot() {
         return mesh.m_171576_().bake(texWidth, texHeight);

@@ -2,7 +2,6 @@
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,18 +23,6 @@ public final class PartDefinition {
         PartDefinition child = new PartDefinition(cubes.cubes(), pose);
         children.put(name, child);
         return child;
-    }
-
-    public PartPose pose() {
-        return pose;
-    }
-
-    public List<CubeDefinition> cubes() {
-        return Collections.unmodifiableList(cubes);
-    }
-
-    public Map<String, PartDefinition> children() {
-        return Collections.unmodifiableMap(children);
     }
 
     /** Host: a fresh ModelPart tree, posed as defined, for a texture of the given size. */

@@ -12,11 +12,6 @@ public class AttributeSupplier {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
-    /** Whether the type has the attribute. */
-    public boolean has(Attribute attribute) {
-        return values.containsKey(attribute);
-    }
-
     /** The value, or the attribute's default when the type lacks it. */
     public double getValue(Attribute attribute) {
         return values.getOrDefault(attribute, attribute.defaultValue());

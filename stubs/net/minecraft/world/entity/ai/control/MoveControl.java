@@ -8,7 +8,6 @@ import net.minecraft.world.phys.Vec3;
 public class MoveControl {
     private final Mob mob;
     private double wantedX;
-    private double wantedY;
     private double wantedZ;
     private double speedModifier;
     private boolean moving;
@@ -20,18 +19,9 @@ public class MoveControl {
     /** setWantedPosition: the next tick steps toward it at the mob's speed times the modifier (0 stands still). */
     public void m_6849_(double x, double y, double z, double speed) {
         this.wantedX = x;
-        this.wantedY = y;
         this.wantedZ = z;
         this.speedModifier = speed;
         this.moving = true;
-    }
-
-    public boolean hasWanted() {
-        return moving;
-    }
-
-    public double speedModifier() {
-        return speedModifier;
     }
 
     /** One step: at most speed x movement speed blocks, straight toward the wanted spot, facing it. */

@@ -25,15 +25,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(entry -> entry.priority));
     }
 
-    public List<Goal> goals() {
-        return goals.stream().map(entry -> entry.goal).toList();
-    }
-
-    /** Host-facing: the running goals, in priority order. */
-    public List<Goal> running() {
-        return goals.stream().filter(entry -> entry.running).map(entry -> entry.goal).toList();
-    }
-
     /** Stops goals that can no longer go on, starts those that can, ticks the running ones. */
     public void tick() {
         for (Entry entry : goals) {

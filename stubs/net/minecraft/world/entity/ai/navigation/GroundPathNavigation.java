@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GroundPathNavigation: walking navigation with the door settings the mob gives it.
+// Stand-in for Minecraft's GroundPathNavigation: walking navigation with the door setting the mob gives it.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.Level;
 
 public class GroundPathNavigation extends PathNavigation {
     private boolean canOpenDoors;
-    private boolean canPassDoors;
 
     public GroundPathNavigation(Mob mob, Level level) {
         super(mob, level);
@@ -19,14 +18,9 @@ public class GroundPathNavigation extends PathNavigation {
 
     /** setCanPassDoors: paths may cross door blocks. */
     public void m_148214_(boolean canPassDoors) {
-        this.canPassDoors = canPassDoors;
     }
 
     public boolean canOpenDoors() {
         return canOpenDoors;
-    }
-
-    public boolean canPassDoors() {
-        return canPassDoors;
     }
 }

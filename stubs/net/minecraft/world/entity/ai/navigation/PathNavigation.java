@@ -15,7 +15,6 @@ public abstract class PathNavigation {
     private static final int MAX_DROP = 64;
     private static final int STUCK_TICKS = 20;
     protected final Mob mob;
-    protected final Level level;
     private Path path;
     private double speedModifier;
     private int stuckTicks;
@@ -24,7 +23,6 @@ public abstract class PathNavigation {
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     /** createPath to a block: the straight line to it, cut at the first column the mob cannot stand in. */
@@ -68,11 +66,6 @@ public abstract class PathNavigation {
         return path == null;
     }
 
-    /** isInProgress */
-    public boolean m_26572_() {
-        return path != null;
-    }
-
     /** stop */
     public void m_26573_() {
         path = null;
@@ -95,10 +88,6 @@ public abstract class PathNavigation {
                 stuckTicks = 0;
             }
         }
-    }
-
-    public double speedModifier() {
-        return speedModifier;
     }
 
     /** Each tick: the move control is pointed at the path's end; done on arrival, given up when stuck. */

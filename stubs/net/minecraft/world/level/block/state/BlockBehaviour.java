@@ -68,7 +68,6 @@ public abstract class BlockBehaviour {
         boolean fullBlock = true;
         boolean air;
         boolean replaceable;
-        boolean drops = true;
         boolean blockEntity;
         float destroyTime;
         String fluid;
@@ -83,7 +82,6 @@ public abstract class BlockBehaviour {
 
         /** noLootTable: breaking it drops nothing. */
         public Properties m_60996_() {
-            drops = false;
             return this;
         }
 

@@ -106,10 +106,6 @@ public final class BlockState {
         return new BlockState(block, next);
     }
 
-    public Map<Property<?>, Comparable<?>> values() {
-        return values;
-    }
-
     /** Host: the state written as id[name=value,...], the form that parse reads. */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})

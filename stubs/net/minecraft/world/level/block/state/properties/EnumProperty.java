@@ -7,14 +7,14 @@ import java.util.Locale;
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     private final List<T> values;
 
-    protected EnumProperty(String name, Class<T> type, List<T> values) {
-        super(name, type);
+    protected EnumProperty(String name, List<T> values) {
+        super(name);
         this.values = List.copyOf(values);
     }
 
     /** create */
     public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> type) {
-        return new EnumProperty<>(name, type, List.of(type.getEnumConstants()));
+        return new EnumProperty<>(name, List.of(type.getEnumConstants()));
     }
 
     @Override

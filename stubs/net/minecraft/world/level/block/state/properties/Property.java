@@ -5,20 +5,14 @@ import java.util.List;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
 
-    protected Property(String name, Class<T> type) {
+    protected Property(String name) {
         this.name = name;
-        this.type = type;
     }
 
     /** getName */
     public String m_61708_() {
         return name;
-    }
-
-    public Class<T> type() {
-        return type;
     }
 
     /** The possible values. */
