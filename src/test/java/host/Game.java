@@ -7,10 +7,16 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import com.zenvitix.modbluey.quest.ChapterSavedData;
+import com.zenvitix.modbluey.quest.ChapterSession;
 import net.minecraft.client.Minecraft;
 
 /** Test helper: the launcher on a fresh saves folder, playing typed actions and returning what they print. */
 public final class Game {
+    /** The home of the story runs: a plank hut around 0 64 0 with its door at 0 64 -3, and the home bed at 1 64 1. */
+    public static final String[] HUT_AND_BED = {"fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air",
+            "fill 0 64 -3 0 65 -3 air", "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south"};
+
     private final Launcher launcher;
     private final Path saves;
 
@@ -36,6 +42,13 @@ public final class Game {
         return game;
     }
 
+    /** Chapter 1 started, the hut built and the home bed placed (the chapter moves on to BINGO_ARRIVAL). */
+    public static Game atHome() {
+        Game game = inChapterOne();
+        game.play(HUT_AND_BED);
+        return game;
+    }
+
     /** Plays the actions in order and returns every line they printed. */
     public String play(String... actions) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -52,6 +65,11 @@ public final class Game {
         String text = out.toString(StandardCharsets.UTF_8);
         original.print(text);
         return text;
+    }
+
+    /** The chapter session of the world the player is in. */
+    public ChapterSession session() {
+        return ChapterSavedData.get(minecraft().server().m_129783_()).globalSession().orElseThrow();
     }
 
     public Minecraft minecraft() {

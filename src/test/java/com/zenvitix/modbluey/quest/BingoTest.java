@@ -12,12 +12,6 @@ import org.junit.jupiter.api.Test;
  * yes/no screen open). Line lengths (DialogueCatalog): 01 53 ticks, 02 127, 03 124, 04 177, 05 55.
  */
 class BingoTest {
-    private static final String[] HUT_AND_BED = {"fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air",
-            "fill 0 64 -3 0 65 -3 air", "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south"};
-
-    private static ChapterSession session(Game game) {
-        return ChapterSavedData.get(game.minecraft().server().m_129783_()).globalSession().orElseThrow();
-    }
 
     /** Job 8: each line plays with its subtitle and the talking animation; each answered question moves on; then the choice. */
     @Test
@@ -47,8 +41,7 @@ class BingoTest {
     /** Job 9, yes: Bingo thanks the player (line 05), walks off and is gone; BINGO_ACCEPTED_EXIT leads to GUEST_BEDS. */
     @Test
     void yesSendsBingoForTheFamily() {
-        Game game = Game.inChapterOne();
-        game.play(HUT_AND_BED);
+        Game game = Game.atHome();
         String accepted = game.play("/bluey event 4", "click 0", "tick 1", "status");
         String gone = game.play("tick 200", "status");
 
@@ -62,8 +55,7 @@ class BingoTest {
     /** Job 9, no: BINGO_DECLINED, Bingo leaves (after 80 ticks) and comes back to the door a minute later (1200 ticks). */
     @Test
     void noSendsBingoAwayAndSheComesBack() {
-        Game game = Game.inChapterOne();
-        game.play(HUT_AND_BED);
+        Game game = Game.atHome();
         String declined = game.play("/bluey event 4", "esc", "click 1", "tick 1", "status", "tick 80", "status");
         String back = game.play("tick 1200", "status");
 
@@ -74,7 +66,7 @@ class BingoTest {
         assertTrue(back.contains("[chat] Bingo volverá a pedir ayuda. Puedes cambiar tu decisión."), back);
         assertTrue(back.contains("[sound] mod_bluey:effect.bingo.door_knock"), back);
         assertTrue(back.contains("kind BINGO"), back);
-        assertEquals(ChapterSession.BingoChoice.UNDECIDED, session(game).bingoChoice());
+        assertEquals(ChapterSession.BingoChoice.UNDECIDED, game.session().bingoChoice());
     }
 
     /** The intro waits on the player: an unanswered question keeps its screen open (esc does not close it) and nothing moves on. */
@@ -86,7 +78,7 @@ class BingoTest {
         assertTrue(out.contains("[error] esc: no screen that closes with esc"), out);
         assertTrue(out.contains("[screen] 0: ¿Qué pasó? Cuéntame."), out);
         assertFalse(out.contains("02_familia_sin_refugio"), out);
-        assertEquals(ChapterSession.BingoIntroPhase.ASK_WHAT_HAPPENED, session(game).bingoIntroPhase());
+        assertEquals(ChapterSession.BingoIntroPhase.ASK_WHAT_HAPPENED, game.session().bingoIntroPhase());
         assertTrue(out.contains("[bingo_intro]"), out);
     }
 }

@@ -20,18 +20,6 @@ import org.junit.jupiter.api.Test;
 class EscapeTest {
     private static final Pattern GORE = Pattern.compile("\\(([0-9.]+) away\\): kind GORE_BLUEY, animation (\\w+)");
 
-    /** Chapter 1 started, the hut built and the home bed placed (the chapter is at BINGO_ARRIVAL). */
-    private static Game atHome() {
-        Game game = Game.inChapterOne();
-        game.play("fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air", "fill 0 64 -3 0 65 -3 air",
-                "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south");
-        return game;
-    }
-
-    private static ChapterState state(Game game) {
-        return ChapterSavedData.get(game.minecraft().server().m_129783_()).globalSession().orElseThrow().state();
-    }
-
     /** Gore Bluey's distance and animation in a status output (the last one printed). */
     private static MatchResult gore(String status) {
         MatchResult last = null;
@@ -77,7 +65,7 @@ class EscapeTest {
      */
     @Test
     void chaseHomeIsNotLethalAndEndsInTheBreach() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String chase = game.play("/bluey event 13", "tick 300", "status");
 
         assertTrue(chase.contains("[chat] Evento 13 cargado: Persecución hasta el refugio"), chase);
@@ -87,14 +75,14 @@ class EscapeTest {
         assertFalse(chase.contains("[death]"), chase);
         assertTrue(Double.parseDouble(gore(chase).group(1)) < 3.0, "Gore Bluey stays on the player:\n" + chase);
         assertTrue(chase.contains("Escapa de Bluey maldita y vuelve a tu hogar. | 0 / 1 [chase_home]"), chase);
-        assertEquals(ChapterState.CHASE_HOME, state(game));
+        assertEquals(ChapterState.CHASE_HOME, game.session().state());
 
         String home = game.play("tp 0.5 64 0.5", "tick 20", "status");
         assertTrue(home.contains("[sound] mod_bluey:dialogue.bingo.21_que_esta_pasando \"¿Qué está pasando?\""), home);
         assertTrue(home.contains("[hud] cinematic gore_breach"), home);
         assertTrue(home.contains("De vuelta en el refugio | Escucha a Bingo y prepárate: Bluey maldita está afuera. | 0 / 1 [gore_breach]"), home);
         assertFalse(home.contains("[hurt]"), "no more hits at home:\n" + home);
-        assertEquals(ChapterState.GORE_BREACH, state(game));
+        assertEquals(ChapterState.GORE_BREACH, game.session().state());
     }
 
     /**
@@ -103,7 +91,7 @@ class EscapeTest {
      */
     @Test
     void breachDialogueLeadsToDigging() {
-        Game game = atHome();
+        Game game = Game.atHome();
         StringBuilder out = new StringBuilder(game.play("/bluey event 14"));
         out.append(untilOption(game, "Bluey nos persigue. ¿Ustedes están bien?", 200));
         String prowl1 = game.play("status");
@@ -127,14 +115,14 @@ class EscapeTest {
             assertEquals("sprint", gore.group(2), prowl);
             assertTrue(Double.parseDouble(gore.group(1)) >= 6.0, "Gore Bluey stays outside the hut:\n" + prowl);
         }
-        assertEquals(ChapterState.DIG_TUNNEL, state(game));
+        assertEquals(ChapterState.DIG_TUNNEL, game.session().state());
         assertTrue(all.contains("Misión 4: Cava una salida | Cava 8 bloques hacia abajo desde el refugio. | 0 / 8 [dig_tunnel]"), all);
     }
 
     /** The breach talk waits for the player at Bingo's side: away from the hut nothing is said or asked. */
     @Test
     void breachTalkWaitsForThePlayerByBingo() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String away = game.play("/bluey event 14", "tp 0.5 64 -12.5", "tick 100", "screen");
         String back = game.play("tp 0.5 64 0.5", "tick 5");
 
@@ -149,7 +137,7 @@ class EscapeTest {
      */
     @Test
     void digEightDownToWaitForDawn() {
-        Game game = atHome();
+        Game game = Game.atHome();
         game.play("/bluey event 15", "tick 2");
         String half = game.play("break 0 63 0", "break 0 62 0", "break 0 61 0", "break 0 60 0", "tick 2", "status");
         String down = game.play("break 0 59 0", "break 0 58 0", "break 0 57 0", "break 0 56 0", "tick 5", "status");
@@ -159,7 +147,7 @@ class EscapeTest {
         assertTrue(half.contains("kind BINGO, animation run"), "Bingo follows into the shaft:\n" + half);
         assertTrue(down.contains("[hud] cinematic wait_for_dawn"), down);
         assertTrue(Pattern.compile("day time 2300\\d ").matcher(down).find(), "the clock set to 23000:\n" + down);
-        assertEquals(ChapterState.WAIT_DAWN, state(game));
+        assertEquals(ChapterState.WAIT_DAWN, game.session().state());
         assertTrue(waiting.contains("Sobrevive hasta el amanecer | Permanece en el túnel con Bingo y Muffin. | 0 / 1 [wait_dawn]"), waiting);
         assertTrue(Pattern.compile("at [-0-9.]+ 56\\.0 [-0-9.]+ \\([0-9.]+ away\\): kind BINGO").matcher(waiting).find(), waiting);
         assertTrue(Pattern.compile("at [-0-9.]+ 56\\.0 [-0-9.]+ \\([0-9.]+ away\\): kind MUFFIN").matcher(waiting).find(), waiting);
@@ -168,14 +156,14 @@ class EscapeTest {
     /** Only blocks below home and within 12 blocks of it count, by depth: a level row counts 1, blocks far off none. */
     @Test
     void onlyDiggingDownFromHomeCounts() {
-        Game game = atHome();
+        Game game = Game.atHome();
         game.play("/bluey event 15", "tick 2");
         String row = game.play("break -1 63 -1", "break 0 63 -1", "break 1 63 -1", "tick 2", "status");
         String far = game.play("break 14 63 0", "break 14 62 0", "break 14 61 0", "tick 2", "status");
 
         assertTrue(row.contains("| 1 / 8 [dig_tunnel]"), row);
         assertTrue(far.contains("| 1 / 8 [dig_tunnel]"), far);
-        assertEquals(ChapterState.DIG_TUNNEL, state(game));
+        assertEquals(ChapterState.DIG_TUNNEL, game.session().state());
     }
 
     /**
@@ -184,16 +172,16 @@ class EscapeTest {
      */
     @Test
     void escortEventGoesOnToWaitForDawn() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String staged = game.play("/bluey event 16", "status");
         assertTrue(staged.contains("[chat] Evento 16 cargado: Escape con Bingo y Muffin"), staged);
         assertTrue(staged.contains("Escapa con Bingo y Muffin | Guíalos por el túnel hasta la salida segura. | 0 / 2 [escort_tunnel]"), staged);
         assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind BINGO").matcher(staged).find(), "Bingo beside the player:\n" + staged);
         assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind MUFFIN").matcher(staged).find(), "Muffin beside the player:\n" + staged);
-        assertEquals(ChapterState.ESCORT_TUNNEL, state(game));
+        assertEquals(ChapterState.ESCORT_TUNNEL, game.session().state());
 
         String next = game.play("tick 1", "status");
-        assertEquals(ChapterState.WAIT_DAWN, state(game));
+        assertEquals(ChapterState.WAIT_DAWN, game.session().state());
         assertTrue(next.contains("[hud] cinematic wait_for_dawn"), next);
         assertTrue(next.contains("day time 23000"), next);
     }
@@ -205,24 +193,24 @@ class EscapeTest {
      */
     @Test
     void dawnToTheEndOfTheChapter() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String night = game.play("/bluey event 17", "tick 99", "status");
         assertTrue(night.contains("day time 23999"), night);
-        assertEquals(ChapterState.WAIT_DAWN, state(game));
+        assertEquals(ChapterState.WAIT_DAWN, game.session().state());
         assertTrue(hutPlanksLeft(game) > 100, "the hut stands through the night: " + hutPlanksLeft(game));
 
         String dawn = game.play("tick 20", "status");
-        assertEquals(ChapterState.EMERGE, state(game), "dawn, still in the tunnel");
+        assertEquals(ChapterState.EMERGE, game.session().state(), "dawn, still in the tunnel");
         assertFalse(dawn.contains("kind GORE_BLUEY"), dawn);
         assertTrue(dawn.contains("Regresa a la superficie | Sube cuando haya amanecido. | 0 / 1 [emerge]"), dawn);
         assertTrue(hutPlanksLeft(game) < 90, "the refuge is destroyed (41 to 52 of 119 are left in runs): " + hutPlanksLeft(game) + " planks left");
 
         String up = game.play("tp 0.5 64 20.5 180 0", "tick 2", "status");
-        assertEquals(ChapterState.AFTERMATH, state(game));
+        assertEquals(ChapterState.AFTERMATH, game.session().state());
         assertTrue(up.contains("[hud] cinematic refuge_collapse"), up);
 
         String end = game.play("tick 400", "status");
-        assertEquals(ChapterState.COMPLETE, state(game));
+        assertEquals(ChapterState.COMPLETE, game.session().state());
         assertTrue(end.contains("[hud] NEW MISSION: Capítulo 1 terminado | Bingo y Muffin sobrevivieron. Bandit murió durante el ataque. | 1 / 1 [complete, done]"), end);
         assertTrue(end.contains("[hud] cinematic chapter_complete"), end);
 

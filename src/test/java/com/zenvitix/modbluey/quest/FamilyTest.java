@@ -19,14 +19,8 @@ import org.junit.jupiter.api.Test;
  * event 10 BANDIT_WARNING (player facing Bandit). The HUD snapshot is re-sent every 10 server ticks, so reads wait 10 ticks.
  */
 class FamilyTest {
-    private static final String[] HUT_AND_BED = {"fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air",
-            "fill 0 64 -3 0 65 -3 air", "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south"};
     private static final Pattern TRAIL_PROGRESS = Pattern.compile("\\| (\\d+) / 36 \\[find_bandit\\]");
     private static final Pattern FAMILY = Pattern.compile("\\[status\\] mod_bluey:story_character at (\\S+) (\\S+) (\\S+) .*kind (BINGO|BLUEY|MUFFIN)");
-
-    private static ChapterSession session(Game game) {
-        return ChapterSavedData.get(game.minecraft().server().m_129783_()).globalSession().orElseThrow();
-    }
 
     /** Ticks 10 at a time until the output shows the text (at most max ticks); returns everything printed. */
     private static String until(Game game, String text, int max) {
@@ -56,8 +50,7 @@ class FamilyTest {
     /** Job 11: arrival, introductions, Muffin's and Bingo's questions, the family lets in, Bingo's request, the flashlight. */
     @Test
     void familyArrivesIntroducesAndHandsOverTheFlashlight() {
-        Game game = Game.inChapterOne();
-        game.play(HUT_AND_BED);
+        Game game = Game.atHome();
         String arrival = game.play("/bluey event 6", "tick 1", "status");
         assertEquals(3, family(arrival).size());
         assertTrue(arrival.contains("NEW MISSION: La familia llega | Recibe a Bingo, Bluey y Muffin en el refugio. | 0 / 1 [family_arrival]"), arrival);
@@ -105,8 +98,8 @@ class FamilyTest {
         String start = game.play("/bluey event 9", "tick 1", "status");
         assertTrue(start.contains("[status] main hand mod_bluey:flashlight"), start);
         assertTrue(start.contains("[status] mod_bluey:blood_trail at"), start);
-        List<BlockPos> markers = session(game).trail();
-        assertEquals(markers.get(markers.size() - 1), session(game).banditAnchor(), "the last marker is Bandit's spot");
+        List<BlockPos> markers = game.session().trail();
+        assertEquals(markers.get(markers.size() - 1), game.session().banditAnchor(), "the last marker is Bandit's spot");
 
         List<Integer> progress = new ArrayList<>();
         String last = "";
@@ -136,7 +129,7 @@ class FamilyTest {
         String start = game.play("/bluey event 9", "tick 10", "status");
         Matcher before = TRAIL_PROGRESS.matcher(start);
         assertTrue(before.find(), start);
-        String jumped = game.play(tpTo(session(game).trail().get(20)), "tick 10", "status");
+        String jumped = game.play(tpTo(game.session().trail().get(20)), "tick 10", "status");
 
         assertTrue(jumped.contains("| " + before.group(1) + " / 36 [find_bandit]"), jumped);
     }
@@ -158,8 +151,8 @@ class FamilyTest {
         assertTrue(reveal.contains("[sound] mod_bluey:dialogue.bandit.18_ordena_huir \"No, corre. Yo ya no tengo escapatoria.\""), reveal);
         assertTrue(reveal.contains("kind GORE_BLUEY, animation reveal_roar"), reveal);
         assertTrue(reveal.contains("[gore_reveal]"), reveal);
-        assertEquals(ChapterSession.BlueyForm.GORE, session(game).blueyForm());
-        assertTrue(session(game).npcUuid(ChapterSession.NpcRole.BLUEY_NORMAL).isEmpty(), "normal Bluey is gone");
+        assertEquals(ChapterSession.BlueyForm.GORE, game.session().blueyForm());
+        assertTrue(game.session().npcUuid(ChapterSession.NpcRole.BLUEY_NORMAL).isEmpty(), "normal Bluey is gone");
 
         String revealed = until(game, "19_revela_secreto", 60);
         assertTrue(revealed.contains("\"Hola, papá. Parece ser que le dijiste al señor nuestro secretito.\""), revealed);

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.Game;
-import java.util.Set;
-import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -21,10 +19,6 @@ class GuestBedsTest {
         return game;
     }
 
-    private static ChapterSession session(Game game) {
-        return ChapterSavedData.get(game.minecraft().server().m_129783_()).globalSession().orElseThrow();
-    }
-
     /** Job 10: beds near home count up, breaking one counts down, the third leads to FAMILY_ARRIVAL. */
     @Test
     void threeGuestBedsBringTheFamily() {
@@ -35,7 +29,7 @@ class GuestBedsTest {
 
         assertTrue(two.contains(HUD + "2 / 3 [guest_beds]"), two);
         assertTrue(one.contains(HUD + "1 / 3 [guest_beds]"), one);
-        assertEquals(ChapterState.FAMILY_ARRIVAL, session(game).state());
+        assertEquals(ChapterState.FAMILY_ARRIVAL, game.session().state());
         assertTrue(three.contains("| Recibe a Bingo, Bluey y Muffin en el refugio. | 0 / 1 [family_arrival]"), three);
     }
 
@@ -47,7 +41,7 @@ class GuestBedsTest {
 
         assertTrue(out.contains(HUD + "0 / 3 [guest_beds]"), out);
         assertTrue(out.contains(HUD + "1 / 3 [guest_beds]"), out);
-        assertEquals(1, session(game).guestBeds().size());
+        assertEquals(1, game.session().guestBeds().size());
     }
 
     /** Breaking a guest bed by its head half counts it down as well (the head maps to the bed's foot). */
@@ -68,6 +62,6 @@ class GuestBedsTest {
         String out = game.play("place red_bed 26 64 1 south", "tick 1", "status", "tick 40", "status");
 
         assertTrue(out.contains(HUD + "0 / 3 [guest_beds]"), out);
-        assertTrue(session(game).guestBeds().isEmpty());
+        assertTrue(game.session().guestBeds().isEmpty());
     }
 }

@@ -13,13 +13,6 @@ import org.junit.jupiter.api.Test;
  * each part stages its scene with /bluey event N.
  */
 class ResyncTest {
-    private static Game atHome() {
-        Game game = Game.inChapterOne();
-        game.play("fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air", "fill 0 64 -3 0 65 -3 air",
-                "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south");
-        return game;
-    }
-
     private static String after(String out, String marker) {
         int at = out.lastIndexOf(marker);
         assertTrue(at >= 0, marker + " in:\n" + out);
@@ -37,7 +30,7 @@ class ResyncTest {
      */
     @Test
     void loginAndRespawnResyncThePlayer() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String question = game.play("/bluey event 3", "tick 100", "logout", "status", "login", "status", "screen");
         assertTrue(question.contains("[hud] no mission (not_started)"), "the HUD is cleared on leaving:\n" + question);
         String back = after(question, "> login");
@@ -64,7 +57,7 @@ class ResyncTest {
     /** An answer line cut by the logout rolls back to its question: it reopens on login, and answering replays the line. */
     @Test
     void interruptedBingoAnswerAsksAgain() {
-        Game game = atHome();
+        Game game = Game.atHome();
         String cut = game.play("/bluey event 3", "tick 100", "click 0", "tick 5", "logout");
         String back = game.play("login", "tick 2", "screen", "click 0", "tick 5");
 
@@ -76,7 +69,7 @@ class ResyncTest {
     /** Respawning reopens a pending story question (the first refuge question of the breach). */
     @Test
     void respawnReopensThePendingBreachQuestion() {
-        Game game = atHome();
+        Game game = Game.atHome();
         game.play("/bluey event 14", "tick 100");
         String died = after(game.play("hurt 100", "tick 5", "screen"), "[death]");
         String answered = game.play("click 0", "tick 5");

@@ -10,19 +10,14 @@ import org.junit.jupiter.api.Test;
 
 /** Job 7: the safe home, and the rule it rests on (only a bed makes the home). */
 class SafeHomeTest {
-    private static ChapterSession session(Game game) {
-        return ChapterSavedData.get(game.minecraft().server().m_129783_()).globalSession().orElseThrow();
-    }
-
     /** Job 7: a bed placed in the hut moves SAFE_HOME to BINGO_ARRIVAL; Bingo comes to the door and knocks. */
     @Test
     void bedAtHomeBringsBingoToTheDoor() {
-        Game game = Game.inChapterOne();
-        String out = game.play("fill -3 64 -3 3 67 3 oak_planks", "fill -2 64 -2 2 66 2 air", "fill 0 64 -3 0 65 -3 air",
-                "place oak_door 0 64 -3 north", "place red_bed 1 64 1 south", "tick 20", "status");
+        Game game = Game.atHome();
+        String out = game.play("tick 20", "status");
 
-        assertEquals(ChapterState.BINGO_ARRIVAL, session(game).state());
-        assertEquals(new BlockPos(1, 64, 1), session(game).homeBedFoot());
+        assertEquals(ChapterState.BINGO_ARRIVAL, game.session().state());
+        assertEquals(new BlockPos(1, 64, 1), game.session().homeBedFoot());
         assertTrue(out.contains("[sound] mod_bluey:effect.bingo.door_knock"), out);
         assertTrue(out.contains("[status] mod_bluey:story_character at 0.5 64.0 -3.5 (4.0 away): kind BINGO"), "Bingo outside the door");
         assertTrue(out.contains("| 0 / 1 [bingo_arrival]"), "the HUD shows the new mission");
@@ -34,7 +29,7 @@ class SafeHomeTest {
         Game game = Game.inChapterOne();
         String out = game.play("place oak_planks 1 64 1", "tick 20", "status");
 
-        assertEquals(ChapterState.SAFE_HOME, session(game).state());
+        assertEquals(ChapterState.SAFE_HOME, game.session().state());
         assertFalse(out.contains("door_knock"), out);
         assertTrue(out.contains("[safe_home]"), out);
     }
