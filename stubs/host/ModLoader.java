@@ -18,6 +18,7 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
@@ -63,6 +64,7 @@ public final class ModLoader {
         try {
             for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources(MODS_TOML))) {
                 String modId = readModId(toml);
+                Language.addNamespace(modId);
                 List<String> classes = annotatedClasses(toml);
                 if (classes.isEmpty()) {
                     // Resources and classes in separate folders (a development run): walk the other classpath folders.
