@@ -304,6 +304,11 @@ public abstract class Entity {
      * block). Doors do not count for an entity that passes doors.
      */
     public boolean collidesAt(double px, double py, double pz) {
+        return collidesAt(px, py, pz, passesDoors());
+    }
+
+    /** The same test with doors counted as passable or not, as given. */
+    public boolean collidesAt(double px, double py, double pz, boolean doorsPass) {
         if (level == null) {
             return false;
         }
@@ -319,7 +324,7 @@ public abstract class Entity {
                 for (int bz = z0; bz <= z1; bz++) {
                     BlockPos pos = new BlockPos(bx, by, bz);
                     BlockState state = level.m_8055_(pos);
-                    if (state.m_60812_(level, pos).m_83281_() || passesDoors() && state.m_60734_() instanceof DoorBlock) {
+                    if (state.m_60812_(level, pos).m_83281_() || doorsPass && state.m_60734_() instanceof DoorBlock) {
                         continue;
                     }
                     return true;

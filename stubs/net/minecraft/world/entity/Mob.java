@@ -62,6 +62,11 @@ public abstract class Mob extends LivingEntity {
         pathfindingMalus.put(type, malus);
     }
 
+    /** getPathfindingMalus: the cost the mob gave that kind of block, else the kind's default. */
+    public float m_21439_(BlockPathTypes type) {
+        return pathfindingMalus.getOrDefault(type, type.m_77124_());
+    }
+
     /** isNoAi */
     public boolean m_21525_() {
         return noAi;

@@ -80,10 +80,12 @@ public final class StoryCharacterEntity extends PathfinderMob {
       super(entityType, level);
       this.m_21530_();
       this.m_274367_(1.0F);
-      // A cost of zero for door path types lets paths run through doors as freely as open ground.
+      // A cost of zero lets paths run through open doors, and through closed ones while the
+      // navigation may open them (they count as walkable doors then); with doors disallowed a
+      // closed door blocks the path.
       this.m_21441_(BlockPathTypes.DOOR_OPEN, 0.0F);
       this.m_21441_(BlockPathTypes.WALKABLE_DOOR, 0.0F);
-      this.m_21441_(BlockPathTypes.DOOR_WOOD_CLOSED, 0.0F);
+      this.m_21441_(BlockPathTypes.DOOR_WOOD_CLOSED, -1.0F);
    }
 
    public static AttributeSupplier.Builder createAttributes() {

@@ -4,12 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenvitix.modbluey.entity.CharacterKind;
+import com.zenvitix.modbluey.entity.StoryCharacterEntity;
+import com.zenvitix.modbluey.registry.ModEntities;
 import host.Game;
+import java.util.List;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.pathfinder.Path;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -83,6 +88,20 @@ class EscapeTest {
         assertTrue(home.contains("De vuelta en el refugio | Escucha a Bingo y prepárate: Bluey maldita está afuera. | 0 / 1 [gore_breach]"), home);
         assertFalse(home.contains("[hurt]"), "no more hits at home:\n" + home);
         assertEquals(ChapterState.GORE_BREACH, game.session().state());
+    }
+
+    /** Gore Bluey, who never opens doors, finds no path through the hut's closed door to the player; Bingo's runs through. */
+    @Test
+    void closedDoorStopsThePathOfWhoCannotOpenIt() {
+        Game game = Game.atHome();
+        ServerLevel level = game.minecraft().server().m_129783_();
+        for (CharacterKind kind : List.of(CharacterKind.GORE_BLUEY, CharacterKind.BINGO)) {
+            StoryCharacterEntity npc = ModEntities.STORY_CHARACTER.get().m_20615_(level);
+            npc.setKind(kind);
+            npc.m_7678_(0.5D, 64.0D, -8.5D, 0.0F, 0.0F);
+            Path path = npc.m_21573_().m_7864_(new BlockPos(0, 64, 0), 0);
+            assertEquals(kind == CharacterKind.BINGO, path.m_77403_(), kind + ": " + path);
+        }
     }
 
     /**

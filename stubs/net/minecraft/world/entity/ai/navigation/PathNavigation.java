@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.Vec3;
 
@@ -150,14 +151,19 @@ public abstract class PathNavigation {
         return new Path(nodes, target, reached, exactEnd, accuracy);
     }
 
-    /** The feet height in the column coming from fromY: the same, one up, or dropped onto the ground; null when walled. */
+    /**
+     * The feet height in the column coming from fromY: the same, one up, or dropped onto the ground; null when walled.
+     * A closed door walls the column unless the mob's cost for it is not negative (a walkable door when its navigation
+     * opens doors, else a closed wooden door), even where the mob then cannot get through.
+     */
     @Nullable
     protected Integer standingY(int bx, int bz, int fromY) {
         double cx = bx + 0.5D;
         double cz = bz + 0.5D;
         int y = fromY;
-        if (mob.collidesAt(cx, y, cz)) {
-            if (mob.collidesAt(cx, y + 1, cz)) {
+        boolean doorsPass = mob.m_21439_(mob.passesDoors() ? BlockPathTypes.WALKABLE_DOOR : BlockPathTypes.DOOR_WOOD_CLOSED) >= 0.0F;
+        if (mob.collidesAt(cx, y, cz, doorsPass)) {
+            if (mob.collidesAt(cx, y + 1, cz, doorsPass)) {
                 return null;
             }
             y++;
