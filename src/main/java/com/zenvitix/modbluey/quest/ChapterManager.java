@@ -590,9 +590,10 @@ public final class ChapterManager {
     }
 
     /**
-     * Everything needed to put the player and the world clock back if a recording setup aborts.
+     * Everything needed to put the player, the world clock and the replaced session's leader back
+     * if a recording setup aborts.
      */
-    private record RecordingRollback(Vec3 position, float yaw, float pitch, long dayTime) {
+    private record RecordingRollback(Vec3 position, float yaw, float pitch, long dayTime, UUID leader) {
     }
 
     /**
@@ -630,7 +631,8 @@ public final class ChapterManager {
         // Captured before any teleport or time change, so abortRecordingSetup can restore the
         // exact starting point.
         RecordingRollback rollback = new RecordingRollback(
-                player.m_20182_(), player.m_146908_(), player.m_146909_(), level.m_46468_());
+                player.m_20182_(), player.m_146908_(), player.m_146909_(), level.m_46468_(),
+                replaced == null ? null : SCENE_LEADERS.get(replaced.sessionId()));
         ChapterSession session = data.create(player.m_20148_(), level.m_46472_().m_135782_(), level.m_46467_());
         // Drops the old session's leader entry, or the new id's when there was none, then makes
         // this player the leader.
@@ -868,8 +870,8 @@ public final class ChapterManager {
 
     /**
      * Undoes a partial setup in order: candidate entities, caches, candidate data, then the
-     * previous global session, clock and player position. It always returns false so callers can
-     * return its result directly.
+     * previous global session with its leader, clock and player position. It always returns false
+     * so callers can return its result directly.
      */
     private static boolean abortRecordingSetup(ServerLevel level, ServerPlayer player, ChapterSavedData data,
             ChapterSession candidate, ChapterSession replaced, RecordingRollback rollback) {
@@ -879,6 +881,7 @@ public final class ChapterManager {
         data.remove(candidate.sessionId());
         SCENE_LEADERS.remove(candidate.sessionId());
         if (replaced != null) data.replaceGlobal(replaced);
+        if (replaced != null && rollback.leader() != null) SCENE_LEADERS.put(replaced.sessionId(), rollback.leader());
         level.m_8615_(rollback.dayTime());
         player.m_8999_(level, rollback.position().f_82479_, rollback.position().f_82480_, rollback.position().f_82481_,
                 rollback.yaw(), rollback.pitch());
@@ -4000,20 +4003,20 @@ public final class ChapterManager {
     }
 
     /**
-     * Scans ±16 blocks horizontally and ±6 vertically around the home anchor. The result replaces
-     * the whole guest-bed list, so removed beds drop out on the next scan.
+     * Scans the beds within 20 blocks of the home anchor, the radius placed() counts. The result
+     * replaces the whole guest-bed list, so removed beds drop out on the next scan.
      */
     private static void scanGuestBeds(ServerLevel level, ChapterSession session) {
         if (session.homeAnchor() == null) return;
         List<BlockPos> beds = new ArrayList<>();
-        for (BlockPos pos : BlockPos.m_121940_(session.homeAnchor().m_7918_(-16, -6, -16),
-                session.homeAnchor().m_7918_(16, 6, 16))) {
+        for (BlockPos pos : BlockPos.m_121940_(session.homeAnchor().m_7918_(-20, -20, -20),
+                session.homeAnchor().m_7918_(20, 20, 20))) {
             BlockState state = level.m_8055_(pos);
             if (!(state.m_60734_() instanceof BedBlock)) continue;
             BlockPos foot = bedFoot(pos, state);
             // Both halves of a bed map to the same foot, so each bed is stored once. The home bed
             // is excluded from the guest list.
-            if (!foot.equals(session.homeBedFoot()) && !beds.contains(foot)) beds.add(foot.m_7949_());
+            if (!foot.equals(session.homeBedFoot()) && withinHome(session, foot, 20) && !beds.contains(foot)) beds.add(foot.m_7949_());
         }
         session.replaceGuestBeds(beds);
     }

@@ -55,13 +55,15 @@ class GuestBedsTest {
         assertTrue(out.contains(HUD + "1 / 3 [guest_beds]"), out);
     }
 
-    /** A bed farther than 20 blocks from home never counts, before or after the rescan. */
+    /** A bed farther than 20 blocks from home never counts, one 18 blocks away counts, before and after the rescan. */
     @Test
-    void farBedDoesNotCount() {
+    void onlyBedsWithinTwentyBlocksCount() {
         Game game = atGuestBeds();
         String out = game.play("place red_bed 26 64 1 south", "tick 1", "status", "tick 40", "status");
+        String near = game.play("place red_bed 19 64 1 south", "tick 1", "status", "tick 40", "status");
 
         assertTrue(out.contains(HUD + "0 / 3 [guest_beds]"), out);
-        assertTrue(game.session().guestBeds().isEmpty());
+        assertTrue(near.contains(HUD + "1 / 3 [guest_beds]"), near);
+        assertEquals(1, game.session().guestBeds().size(), near);
     }
 }
