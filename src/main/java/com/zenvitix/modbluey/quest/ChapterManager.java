@@ -715,8 +715,8 @@ public final class ChapterManager {
         }
 
         switch (event) {
-            // Tunnel events need the tunnel and the home threat before the player can stand at the
-            // tunnel exit. EMERGE also needs the refuge already destroyed.
+            // Tunnel events need the tunnel and the home threat before the player can stand in the
+            // tunnel. EMERGE also needs the refuge already destroyed.
             case ESCORT_TUNNEL, WAIT_DAWN, EMERGE -> {
                 if (!prepareRecordingTunnel(level, session, existingTunnelEntrance, existingTunnelExit, existingTunnelPath)) {
                     return abortRecordingSetup(level, player, data, session, replaced, rollback);
@@ -725,7 +725,7 @@ public final class ChapterManager {
                     return abortRecordingSetup(level, player, data, session, replaced, rollback);
                 }
                 BlockPos playerStage = switch (event) {
-                    case ESCORT_TUNNEL -> session.tunnelExit();
+                    case ESCORT_TUNNEL -> session.tunnelEntrance();
                     case WAIT_DAWN -> session.tunnelExit();
                     case EMERGE -> recordingEmergePosition(session);
                     // Unreachable; the outer case admits only these three events.
@@ -736,7 +736,8 @@ public final class ChapterManager {
                         || !teleportForRecording(level, player, playerStage, Vec3.m_82512_(escapeStage))) {
                     return abortRecordingSetup(level, player, data, session, replaced, rollback);
                 }
-                stageRecordingEscapeFamily(level, session, session.tunnelExit());
+                // The escort starts with Bingo and Muffin beside the player at the entrance.
+                stageRecordingEscapeFamily(level, session, event == RecordingEvent.ESCORT_TUNNEL ? playerStage : session.tunnelExit());
                 if (event == RecordingEvent.EMERGE && !ensureRefugeDestroyed(level, player, session, true)) {
                     return abortRecordingSetup(level, player, data, session, replaced, rollback);
                 }
@@ -3576,6 +3577,8 @@ public final class ChapterManager {
 	}
 
 	private static void tickEscort(ServerLevel level, ServerPlayer player, ChapterSession session, long now) {
+		// Bingo and Muffin follow the player through the tunnel.
+		beginEscapeFamilyFollowing(level, player, session);
 		BlockPos tunnelCenter = session.homeAnchor();
 		// When staging fails the state is unchanged, and the check runs again next tick.
 		if (tunnelCenter != null && tunnelCenter.m_123342_() - player.m_20183_().m_123342_() >= 8) {

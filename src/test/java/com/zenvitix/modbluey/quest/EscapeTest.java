@@ -186,23 +186,28 @@ class EscapeTest {
     }
 
     /**
-     * Job 16, /bluey event 16: the event loads ESCORT_TUNNEL with the player, Bingo and Muffin at the tunnel exit; as that
-     * exit is already 8 below home, the next tick goes on to WAIT_DAWN (the escort itself lasts one tick).
+     * Job 16, /bluey event 16: ESCORT_TUNNEL starts with the player, Bingo and Muffin at the tunnel's entrance (5 64 1,
+     * the tunnel running east from home); the family follows the player down, and 8 below home the chapter goes on to
+     * WAIT_DAWN with both beside the player.
      */
     @Test
-    void escortEventGoesOnToWaitForDawn() {
+    void escortEventLeadsTheFamilyDownToWaitForDawn() {
         Game game = Game.atHome();
-        String staged = game.play("/bluey event 16", "status");
+        String staged = game.play("/bluey event 16", "tick 20", "status");
         assertTrue(staged.contains("[chat] Evento 16 cargado: Escape con Bingo y Muffin"), staged);
+        assertTrue(staged.contains("player at 5.50 63.00 1.50"), staged);
         assertTrue(staged.contains("Escapa con Bingo y Muffin | Guíalos por el túnel hasta la salida segura. | 0 / 2 [escort_tunnel]"), staged);
-        assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind BINGO").matcher(staged).find(), "Bingo beside the player:\n" + staged);
-        assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind MUFFIN").matcher(staged).find(), "Muffin beside the player:\n" + staged);
-        assertEquals(ChapterState.ESCORT_TUNNEL, game.session().state());
+        assertEquals(ChapterState.ESCORT_TUNNEL, game.session().state(), "the escort lasts until the player is down");
 
-        String next = game.play("tick 1", "status");
+        String led = game.play("tp 8.5 61 1.5 90 0", "tick 20", "status");
+        Matcher bingo = Pattern.compile("\\(([0-9.]+) away\\): kind BINGO").matcher(led);
+        assertTrue(bingo.find() && Double.parseDouble(bingo.group(1)) < 3.0, "Bingo follows the player:\n" + led);
+
+        String down = game.play("tp 13.5 56 1.5 90 0", "tick 2", "status");
         assertEquals(ChapterState.WAIT_DAWN, game.session().state());
-        assertTrue(next.contains("[hud] cinematic wait_for_dawn"), next);
-        assertTrue(next.contains("day time 23000"), next);
+        assertTrue(down.contains("[hud] cinematic wait_for_dawn"), down);
+        assertTrue(Pattern.compile("\\(1\\.\\d away\\): kind BINGO").matcher(down).find(), "Bingo beside the player:\n" + down);
+        assertTrue(Pattern.compile("\\(1\\.\\d away\\): kind MUFFIN").matcher(down).find(), "Muffin beside the player:\n" + down);
     }
 
     /**
