@@ -591,7 +591,7 @@ public final class ChapterManager {
 
     /**
      * Everything needed to put the player, the world clock and the replaced session's leader back
-     * if a recording setup aborts.
+     * if a recording setup aborts. The leader is null when no session was replaced.
      */
     private record RecordingRollback(Vec3 position, float yaw, float pitch, long dayTime, UUID leader) {
     }
@@ -882,7 +882,7 @@ public final class ChapterManager {
         data.remove(candidate.sessionId());
         SCENE_LEADERS.remove(candidate.sessionId());
         if (replaced != null) data.replaceGlobal(replaced);
-        if (replaced != null && rollback.leader() != null) SCENE_LEADERS.put(replaced.sessionId(), rollback.leader());
+        if (rollback.leader() != null) SCENE_LEADERS.put(replaced.sessionId(), rollback.leader());
         level.m_8615_(rollback.dayTime());
         player.m_8999_(level, rollback.position().f_82479_, rollback.position().f_82480_, rollback.position().f_82481_,
                 rollback.yaw(), rollback.pitch());

@@ -197,6 +197,8 @@ class EscapeTest {
         assertTrue(staged.contains("[chat] Evento 16 cargado: Escape con Bingo y Muffin"), staged);
         assertTrue(staged.contains("player at 5.50 63.00 1.50"), staged);
         assertTrue(staged.contains("Escapa con Bingo y Muffin | Guíalos por el túnel hasta la salida segura. | 0 / 2 [escort_tunnel]"), staged);
+        assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind BINGO").matcher(staged).find(), "Bingo beside the player:\n" + staged);
+        assertTrue(Pattern.compile("\\(([01])\\.\\d away\\): kind MUFFIN").matcher(staged).find(), "Muffin beside the player:\n" + staged);
         assertEquals(ChapterState.ESCORT_TUNNEL, game.session().state(), "the escort lasts until the player is down");
 
         String led = game.play("tp 8.5 61 1.5 90 0", "tick 20", "status");
@@ -206,6 +208,7 @@ class EscapeTest {
         String down = game.play("tp 13.5 56 1.5 90 0", "tick 2", "status");
         assertEquals(ChapterState.WAIT_DAWN, game.session().state());
         assertTrue(down.contains("[hud] cinematic wait_for_dawn"), down);
+        assertTrue(Pattern.compile("day time 2300\\d ").matcher(down).find(), "the clock set to 23000:\n" + down);
         assertTrue(Pattern.compile("\\(1\\.\\d away\\): kind BINGO").matcher(down).find(), "Bingo beside the player:\n" + down);
         assertTrue(Pattern.compile("\\(1\\.\\d away\\): kind MUFFIN").matcher(down).find(), "Muffin beside the player:\n" + down);
     }

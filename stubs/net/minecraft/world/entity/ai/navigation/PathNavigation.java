@@ -131,13 +131,14 @@ public abstract class PathNavigation {
         BlockPos last = mob.m_20183_();
         nodes.add(last);
         boolean blocked = false;
+        boolean doorsPass = mob.m_21439_(mob.passesDoors() ? BlockPathTypes.WALKABLE_DOOR : BlockPathTypes.DOOR_WOOD_CLOSED) >= 0.0F;
         for (int i = 1; i <= samples; i++) {
             int bx = (int) Math.floor(sx + dx * i / samples);
             int bz = (int) Math.floor(sz + dz * i / samples);
             if (bx == last.m_123341_() && bz == last.m_123343_()) {
                 continue;
             }
-            Integer y = standingY(bx, bz, last.m_123342_());
+            Integer y = standingY(bx, bz, last.m_123342_(), doorsPass);
             if (y == null) {
                 blocked = true;
                 break;
@@ -153,15 +154,14 @@ public abstract class PathNavigation {
 
     /**
      * The feet height in the column coming from fromY: the same, one up, or dropped onto the ground; null when walled.
-     * A closed door walls the column unless the mob's cost for it is not negative (a walkable door when its navigation
-     * opens doors, else a closed wooden door), even where the mob then cannot get through.
+     * A closed door walls the column unless doorsPass, which buildPath reads from the mob's cost for it (a walkable
+     * door when its navigation opens doors, else a closed wooden door) even where the mob then cannot get through.
      */
     @Nullable
-    protected Integer standingY(int bx, int bz, int fromY) {
+    protected Integer standingY(int bx, int bz, int fromY, boolean doorsPass) {
         double cx = bx + 0.5D;
         double cz = bz + 0.5D;
         int y = fromY;
-        boolean doorsPass = mob.m_21439_(mob.passesDoors() ? BlockPathTypes.WALKABLE_DOOR : BlockPathTypes.DOOR_WOOD_CLOSED) >= 0.0F;
         if (mob.collidesAt(cx, y, cz, doorsPass)) {
             if (mob.collidesAt(cx, y + 1, cz, doorsPass)) {
                 return null;
