@@ -129,10 +129,6 @@ public final class ChapterManager {
      * lies about 11.7 blocks out, e.g. sqrt(10*10 + 6*6). Shifting up to 3 blocks toward home
      * still leaves at least sqrt(58), about 7.6, which clears the 7-block exterior radius.
      */
-    /**
-     * Eight offset pairs. Each has squared length 10² + 6² = 136, about 11.7 blocks, which sits
-     * inside the 49 to 400 band of the exterior bounds.
-     */
     private static final int[][] GORE_HOME_RUN_OFFSETS = {
             {-10, -6}, {-6, -10}, {6, -10}, {10, -6},
             {10, 6}, {6, 10}, {-6, 10}, {-10, 6}
@@ -154,14 +150,6 @@ public final class ChapterManager {
     /**
      * Static per-server scene caches keyed by UUID. LAST_SNAPSHOT is keyed by player id, the sound and
      * audit caches by session id, and SCENE_LEADERS maps a session id to its leading player.
-     */
-    /**
-     * Static caches shared across all sessions. LAST_SNAPSHOT is keyed by player UUID, and the
-     * other two by session id. Entries stay until they are removed explicitly.
-     */
-    /**
-     * Static, in-memory maps. LAST_SNAPSHOT is keyed by player UUID; LAST_AMBIENT_SOUND and
-     * SCENE_LEADERS are keyed by session id. Login, logout and resync remove entries.
      */
     private static final Map<UUID, Integer> LAST_SNAPSHOT = new HashMap<>();
     private static final Map<UUID, ResourceLocation> LAST_AMBIENT_SOUND = new HashMap<>();
@@ -572,16 +560,9 @@ public final class ChapterManager {
     }
 
     /**
-     * Both positions must be non-null, since m_7949_ is called on each here.
-     */
-    /**
      * Both positions pass through m_7949_ on construction, so every stage holds them in that form.
      */
     // A null position throws here, so a stage always holds two positions.
-    /**
-     * Both positions are passed through m_7949_ on construction, so callers can hand in any
-     * BlockPos.
-     */
     private record BingoArrivalStage(BlockPos waiting, BlockPos focus) {
         private BingoArrivalStage {
             waiting = waiting.m_7949_();
@@ -947,8 +928,8 @@ public final class ChapterManager {
      * never do.
      */
     private static boolean belongsToSession(Entity entity, ChapterSession session) {
-        return entity.getPersistentData().m_128403_("BlueyStorySession")
-                && session.sessionId().equals(entity.getPersistentData().m_128342_("BlueyStorySession"));
+        return entity.getPersistentData().m_128403_(ENTITY_SESSION)
+                && session.sessionId().equals(entity.getPersistentData().m_128342_(ENTITY_SESSION));
     }
 
     /**
@@ -1010,7 +991,7 @@ public final class ChapterManager {
         if (gore == null) return false;
         moveEntity(gore, start);
         gore.m_21557_(false);
-        gore.playAnimation("sprint");
+        gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
         gore.setFollowTarget(player.m_20148_());
         faceEntityAt(gore, player.m_20182_());
         return true;
@@ -1047,7 +1028,7 @@ public final class ChapterManager {
         goreNpc.m_21557_(false);
         goreNpc.clearFollowTarget();
         goreNpc.m_21573_().m_26573_();
-        goreNpc.playAnimation("sprint");
+        goreNpc.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
         tickGoreAroundHome(level, session, level.m_46467_());
         holdEscapeFamilyAtHome(level, session);
         return teleportForRecording(level, player, recordingHomeStage(level, session), Vec3.m_82512_(outside));
@@ -1131,7 +1112,7 @@ public final class ChapterManager {
     private static boolean isRecordingTunnelDeep(BlockPos home, BlockPos emerge) {
         return home != null
             && emerge != null
-            && home.m_123342_() - emerge.m_123342_() >= 8;
+            && home.m_123342_() - emerge.m_123342_() >= REQUIRED_TUNNEL_DEPTH;
     }
 
     /**
@@ -1432,7 +1413,7 @@ public final class ChapterManager {
             session.setTimer("bingo.arrival.knocked", Long.MAX_VALUE);
             // The intro becomes due 64 after the knock's game time. The intro reset and the 120
             // cinematic run only if move succeeds.
-            session.setTimer("bingo.arrival.ready", gameTime + 64L);
+            session.setTimer("bingo.arrival.ready", gameTime + BINGO_DOOR_KNOCK_DURATION_TICKS);
         }
         if (session.timerElapsed("bingo.arrival.ready", gameTime)
             && move(session, ChapterState.BINGO_ARRIVAL, ChapterState.BINGO_INTRO, gameTime, null)) {
@@ -1511,7 +1492,7 @@ public final class ChapterManager {
     BingoArrivalStage doorStage = refugeDoorExteriorStage(level, session);
     // The 49.0 floor means at least 7 blocks horizontally, which matches the sweeps below starting
     // at radius 7.
-    if (candidate != null && isSafeRefugeExterior(level, session, candidate, doorStage, 49.0))
+    if (candidate != null && isSafeRefugeExterior(level, session, candidate, doorStage, GORE_EXTERIOR_MIN_DISTANCE_SQR))
       return candidate.m_7949_();
 
     // Columns are shared between the door sweep and the direction sweep, so a column reached by
@@ -1536,7 +1517,7 @@ public final class ChapterManager {
               + (stage.m_123343_() - doorStage.focus().m_123343_()) * outward.m_122431_();
           // The stage must be at least 2 blocks beyond the door focus on the outward side, not
           // beside or behind the door.
-          if (outwardDelta < 2 || !isSafeRefugeExterior(level, session, stage, doorStage, 49.0)) continue;
+          if (outwardDelta < 2 || !isSafeRefugeExterior(level, session, stage, doorStage, GORE_EXTERIOR_MIN_DISTANCE_SQR)) continue;
           return stage;
         }
       }
@@ -1559,7 +1540,7 @@ public final class ChapterManager {
           Optional<BlockPos> standing =
               dryLandAt(level, column.m_123341_(), column.m_123343_(), columnCache);
           if (standing.isPresent() && isSafeRefugeExterior(
-              level, session, standing.get(), doorStage, 49.0))
+              level, session, standing.get(), doorStage, GORE_EXTERIOR_MIN_DISTANCE_SQR))
             return standing.get();
         }
     }
@@ -1581,7 +1562,7 @@ public final class ChapterManager {
     // Accepted ring is 7 to 20 blocks horizontally (squares 49 and 400), and y must lie from
     // origin minus 8 up to maximumY.
     if (distanceSqr < minimumDistanceSqr
-        || distanceSqr > 400.0
+        || distanceSqr > GORE_EXTERIOR_MAX_DISTANCE_SQR
         || pos.m_123342_() > maximumY
         || pos.m_123342_() < origin.m_123342_() - 8) return false;
     if (level.m_6924_(
@@ -1947,7 +1928,7 @@ public final class ChapterManager {
     // Beds are rescanned on ticks divisible by 40. The state advances once three guest beds are
     // known.
     if (now % 40 == 0) scanGuestBeds(level, session);
-    if (session.guestBeds().size() < 3) return;
+    if (session.guestBeds().size() < REQUIRED_GUEST_BEDS) return;
     move(session, ChapterState.GUEST_BEDS, ChapterState.FAMILY_ARRIVAL, now,
         ChapterSession.Checkpoint.BEDS);
     holdNight(level);
@@ -2427,13 +2408,13 @@ public final class ChapterManager {
         if (tick < session.timer("trail.setup.retry").orElse(0L)) return;
         if (!createTrailAndBandit(level, session)) {
             // Defer, then retry
-            session.setTimer("trail.setup.retry", tick + 100L);
+            session.setTimer("trail.setup.retry", tick + TRAIL_RETRY_TICKS);
             return;
         }
         session.clearTimer("trail.setup.retry");
         // Give flashlight to all active members in this dimension
-        for (ServerPlayer p : activeMembersInDimension(leader.m_20194_(), session)) {
-            giveFlashlightIfMissing(p);
+        for (ServerPlayer member : activeMembersInDimension(leader.m_20194_(), session)) {
+            giveFlashlightIfMissing(member);
         }
         session.markOnce(ChapterSession.ActionFlag.FLASHLIGHT_GIVEN);
         move(session, ChapterState.BINGO_SEARCH_REQUEST, ChapterState.FIND_BANDIT, tick, ChapterSession.Checkpoint.SEARCH);
@@ -2448,12 +2429,12 @@ public final class ChapterManager {
     }
 
     private static void giveFlashlightIfMissing(ServerPlayer player) {
-        ItemStack fl = new ItemStack(ModItems.FLASHLIGHT.get());
+        ItemStack flashlight = new ItemStack(ModItems.FLASHLIGHT.get());
         // Stops at the first call that reports true. The last call runs only when both earlier
         // ones report false.
-        if (player.m_150109_().m_36063_(fl)) return;
-        if (player.m_36356_(fl)) return;
-        player.m_36176_(fl, false);
+        if (player.m_150109_().m_36063_(flashlight)) return;
+        if (player.m_36356_(flashlight)) return;
+        player.m_36176_(flashlight, false);
     }
 
     private static void tickFindBandit(ServerLevel level, ServerPlayer player, ChapterSession session, long tick) {
@@ -2474,7 +2455,7 @@ public final class ChapterManager {
         }
         if (!trailReady || dueAudit || retryAt != null) {
             if (!createTrailAndBandit(level, session)) {
-                session.setTimer("trail.setup.retry", tick + 100L);
+                session.setTimer("trail.setup.retry", tick + TRAIL_RETRY_TICKS);
                 return;
             }
             session.clearTimer("trail.setup.retry");
@@ -2651,9 +2632,9 @@ public final class ChapterManager {
         StoryCharacterEntity waitingBingo = holdEscapeFamilyAtHome(level, session);
         // Being at home (within 12.25) is a tighter test than having Bingo nearby (within 144).
         // Only the tighter one moves the state to GORE_BREACH.
-        boolean waitingAtHome = waitingBingo != null && waitingBingo.m_20280_(player) <= 12.25D;
+        boolean waitingAtHome = waitingBingo != null && waitingBingo.m_20280_(player) <= CHASE_BINGO_RESCUE_DISTANCE_SQR;
         boolean alreadyCaptured = session.timer("gore.refuge.captured").isPresent();
-        boolean bingoNearby = waitingBingo != null && waitingBingo.m_20280_(player) <= 144.0D;
+        boolean bingoNearby = waitingBingo != null && waitingBingo.m_20280_(player) <= CHASE_REFUGE_CAPTURE_DISTANCE_SQR;
         StoryCharacterEntity gore = actor(level, session, ChapterSession.NpcRole.GORE_BLUEY);
         // Near home or after capture, a missing gore is respawned at the refuge exterior.
         // Otherwise it is respawned at z - 8 from the player.
@@ -2736,7 +2717,7 @@ public final class ChapterManager {
             // patrol. The captured marker is already set, so later calls take the other branch.
             if (exteriorStage == null) {
                 gore.m_21573_().m_26573_();
-                gore.playAnimation("sprint");
+                gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
                 return;
             }
             session.setBreachAnchor(exteriorStage);
@@ -2745,8 +2726,8 @@ public final class ChapterManager {
         }
         gore.m_21557_(false);
         // Replaying only on change keeps the sprint animation from restarting every tick.
-        if (!"sprint".equals(gore.getAnimationKey())) {
-            gore.playAnimation("sprint");
+        if (!StoryCharacterEntity.GORE_CHASE_ANIMATION.equals(gore.getAnimationKey())) {
+            gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
         }
         tickGoreAroundHome(level, session, tick);
     }
@@ -2796,7 +2777,7 @@ public final class ChapterManager {
         clearLegacyBreachTimers(session);
         tickGoreAroundHome(level, session, tick);
         StoryCharacterEntity waitingBingo = holdEscapeFamilyAtHome(level, session);
-        boolean bingoNearby = waitingBingo != null && waitingBingo.m_20280_(player) <= 49.0D;
+        boolean bingoNearby = waitingBingo != null && waitingBingo.m_20280_(player) <= REFUGE_BINGO_INTERACTION_DISTANCE_SQR;
         if (!bingoNearby) {
             return;
         }
@@ -2869,12 +2850,12 @@ public final class ChapterManager {
 
     private static boolean isPlayerNearRefugeBingo(ServerPlayer player, ChapterSession session) {
         StoryCharacterEntity bingo = actor(player.m_284548_(), session, ChapterSession.NpcRole.BINGO);
-        return bingo != null && bingo.m_20280_(player) <= 49.0D;
+        return bingo != null && bingo.m_20280_(player) <= REFUGE_BINGO_INTERACTION_DISTANCE_SQR;
     }
 
     private static void beginEscapeFamilyFollowing(ServerLevel level, ServerPlayer player, ChapterSession session) {
-        if (session.timer("escape.family.following").isEmpty()) {
-            session.setTimer("escape.family.following", Long.MAX_VALUE);
+        if (session.timer(ESCAPE_FAMILY_FOLLOWING_TIMER).isEmpty()) {
+            session.setTimer(ESCAPE_FAMILY_FOLLOWING_TIMER, Long.MAX_VALUE);
         }
         int slot = -2;
         for (ChapterSession.NpcRole role : List.of(ChapterSession.NpcRole.BINGO, ChapterSession.NpcRole.MUFFIN)) {
@@ -2899,8 +2880,7 @@ public final class ChapterManager {
 
         StoryCharacterEntity gore = actor(level, session, ChapterSession.NpcRole.GORE_BLUEY);
         BlockPos orbit = session.breachAnchor();
-        // 7.0 * 7.0 is a squared radius of 7 blocks.
-        if (!isSafeRefugeExterior(level, session, orbit, null, 7.0 * 7.0)) {
+        if (!isSafeRefugeExterior(level, session, orbit, null, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
             orbit = resolveRefugeExteriorStage(level, session, gore == null ? orbit : gore.m_20183_());
         }
         // With no exterior spot, Gore stops in place and no NPC is spawned.
@@ -2911,7 +2891,7 @@ public final class ChapterManager {
                 }
                 gore.m_21573_().m_26573_();
                 gore.m_21557_(false);
-                gore.playAnimation("sprint");
+                gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
             }
             return;
         }
@@ -2925,25 +2905,25 @@ public final class ChapterManager {
             gore.clearFollowTarget();
         }
         gore.m_21557_(false);
-        if (!"sprint".equals(gore.getAnimationKey())) {
-            gore.playAnimation("sprint");
+        if (!StoryCharacterEntity.GORE_CHASE_ANIMATION.equals(gore.getAnimationKey())) {
+            gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
         }
         // Gore is outside the safe exterior, e.g. inside the 7-block ring around home. Steer back
         // out and skip the normal ring patrol this tick.
-        if (!isSafeRefugeExterior(level, session, gore.m_20183_(), null, 7.0 * 7.0)) {
+        if (!isSafeRefugeExterior(level, session, gore.m_20183_(), null, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
             BlockPos safeRecoveryTarget = session.breachAnchor();
-            if (!isSafeRefugeExterior(level, session, safeRecoveryTarget, null, 7.0 * 7.0)) {
+            if (!isSafeRefugeExterior(level, session, safeRecoveryTarget, null, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
                 safeRecoveryTarget = orbit;
             }
             if (safeRecoveryTarget == null) {
                 return;
             }
             boolean started = false;
-            int activeWaypoint = 0;
+            int repathAttempted = 0;
             if (session.timer("gore.patrol.repath").isEmpty() || session.timerElapsed("gore.patrol.repath", now)) {
                 // Only flags that a repath was attempted this tick, so the stuck recovery below
                 // runs after a failed attempt, not on ticks in between.
-                activeWaypoint = 1;
+                repathAttempted = 1;
                 boolean safeRecoveryStarted;
                 BlockPos startedTarget = safeRecoveryTarget;
                 safeRecoveryStarted = startGoreExteriorPath(level, session, gore, startedTarget, 1.35);
@@ -2962,11 +2942,11 @@ public final class ChapterManager {
                     session.setBreachAnchor(safeRecoveryTarget);
                 }
                 // Set whether or not a path started, so failures retry at most every 20 ticks.
-                session.setTimer("gore.patrol.repath", now + 20L);
+                session.setTimer("gore.patrol.repath", now + GORE_PATROL_REPATH_TICKS);
             }
             if (started) {
                 noteGorePatrolProgress(session, gore, now);
-            } else if (activeWaypoint != 0) {
+            } else if (repathAttempted != 0) {
                 recoverStuckGoreOutside(level, session, gore, safeRecoveryTarget, now);
             }
             monitorGorePatrolProgress(level, session, gore, safeRecoveryTarget, nearestExteriorPatrolIndex(level, session, safeRecoveryTarget, null), now);
@@ -2987,7 +2967,7 @@ public final class ChapterManager {
         }
         if (target == null) {
             gore.m_21573_().m_26573_();
-            gore.playAnimation("sprint");
+            gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
             return;
         }
         // 4.0 is a squared distance, i.e. within 2 blocks.
@@ -2995,7 +2975,7 @@ public final class ChapterManager {
         // Forces a move to the next waypoint every 100 ticks, even if the current one is never
         // reached.
         if (session.timer("gore.patrol.advance").isEmpty()) {
-            session.setTimer("gore.patrol.advance", now + 100L);
+            session.setTimer("gore.patrol.advance", now + GORE_HOME_RUN_WAYPOINT_TICKS);
         }
         if (reached || session.timerElapsed("gore.patrol.advance", now)) {
             BlockPos nextTarget = null;
@@ -3013,7 +2993,7 @@ public final class ChapterManager {
                 waypointIndex = nextIndex;
                 target = nextTarget;
             }
-            session.setTimer("gore.patrol.advance", now + 100L);
+            session.setTimer("gore.patrol.advance", now + GORE_HOME_RUN_WAYPOINT_TICKS);
         }
         if (session.timer("gore.patrol.repath").isEmpty() || session.timerElapsed("gore.patrol.repath", now)) {
             boolean pathStarted = startGoreExteriorPath(level, session, gore, target, 1.35);
@@ -3028,7 +3008,7 @@ public final class ChapterManager {
                     target = fallback;
                 }
             }
-            session.setTimer("gore.patrol.repath", now + 20L);
+            session.setTimer("gore.patrol.repath", now + GORE_PATROL_REPATH_TICKS);
             if (!pathStarted) {
                 gore.m_21573_().m_26573_();
                 recoverStuckGoreOutside(level, session, gore, target, now);
@@ -3052,7 +3032,7 @@ public final class ChapterManager {
             session.setTimer("gore.patrol.progress.pos", gore.m_20183_().m_121878_());
         }
         if (session.timer("gore.patrol.progress.check").isEmpty()) {
-            session.setTimer("gore.patrol.progress.check", now + 30L);
+            session.setTimer("gore.patrol.progress.check", now + GORE_PATROL_PROGRESS_CHECK_TICKS);
         }
     }
 
@@ -3066,13 +3046,13 @@ public final class ChapterManager {
         if (!session.timerElapsed("gore.patrol.progress.check", now)) {
             return;
         }
-        BlockPos lastSoon = session.timer("gore.patrol.progress.pos")
+        BlockPos baseline = session.timer("gore.patrol.progress.pos")
                 .map(BlockPos::m_122022_)
                 .orElse(gore.m_20183_());
         boolean reached = gore.m_20238_(Vec3.m_82512_(target)) <= 4.0;
-        boolean moved = horizontalDistanceSqr(lastSoon, gore.m_20183_()) >= 1.0;
+        boolean moved = horizontalDistanceSqr(baseline, gore.m_20183_()) >= GORE_PATROL_MIN_PROGRESS_SQR;
         session.setTimer("gore.patrol.progress.pos", gore.m_20183_().m_121878_());
-        session.setTimer("gore.patrol.progress.check", now + 30L);
+        session.setTimer("gore.patrol.progress.check", now + GORE_PATROL_PROGRESS_CHECK_TICKS);
         if (!reached && !moved) {
             BlockPos retarget = null;
             int retargetIndex = waypointIndex;
@@ -3104,14 +3084,14 @@ public final class ChapterManager {
      */
     private static void recoverStuckGoreOutside(ServerLevel level, ChapterSession session, StoryCharacterEntity gore, BlockPos target, long now) {
         BlockPos recovery = target;
-        if (!isSafeRefugeExterior(level, session, recovery, null, 7.0 * 7.0)) {
+        if (!isSafeRefugeExterior(level, session, recovery, null, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
             recovery = resolveRefugeExteriorStage(level, session, gore.m_20183_());
         }
-        if (!isSafeRefugeExterior(level, session, recovery, null, 7.0 * 7.0)) {
+        if (!isSafeRefugeExterior(level, session, recovery, null, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
             return;
         }
         if (session.timer("gore.patrol.recover").isEmpty()) {
-            session.setTimer("gore.patrol.recover", now + 60L);
+            session.setTimer("gore.patrol.recover", now + GORE_PATROL_RECOVERY_TICKS);
             return;
         }
         if (!session.timerElapsed("gore.patrol.recover", now)) {
@@ -3121,11 +3101,11 @@ public final class ChapterManager {
         gore.m_20256_(Vec3.f_82478_);
         gore.f_19789_ = 0.0f;
         gore.m_21557_(false);
-        gore.playAnimation("sprint");
+        gore.playAnimation(StoryCharacterEntity.GORE_CHASE_ANIMATION);
         gore.m_21573_().m_26573_();
         session.setBreachAnchor(recovery);
         session.setTimer("gore.patrol.progress.pos", recovery.m_121878_());
-        session.setTimer("gore.patrol.progress.check", now + 30L);
+        session.setTimer("gore.patrol.progress.check", now + GORE_PATROL_PROGRESS_CHECK_TICKS);
         session.clearTimer("gore.patrol.recover");
         // Cleared so the next tick repaths immediately from the new spot.
         session.clearTimer("gore.patrol.repath");
@@ -3182,7 +3162,7 @@ public final class ChapterManager {
      * the ground to pass the checks below.
      */
     private static boolean isExteriorSurfacePathNode(ServerLevel level, BlockPos home, BlockPos pos) {
-        if (horizontalDistanceSqr(home, pos) < 7.0 * 7.0) {
+        if (horizontalDistanceSqr(home, pos) < GORE_EXTERIOR_MIN_DISTANCE_SQR) {
             return false;
         }
         int surfaceY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos.m_123341_(), pos.m_123343_());
@@ -3245,8 +3225,8 @@ public final class ChapterManager {
      */
     private static void pullEscapeFamilyIntoShaft(ServerLevel level, ServerPlayer player, ChapterSession session, long now) {
         BlockPos home = session.homeAnchor();
-        BlockPos player2 = player.m_20183_();
-        if (home == null || home.m_123342_() - player2.m_123342_() < 2) {
+        BlockPos playerPos = player.m_20183_();
+        if (home == null || home.m_123342_() - playerPos.m_123342_() < 2) {
             return;
         }
         // List order matters. Bingo's drop sets Muffin's ready timer in the same pass, so Muffin
@@ -3281,7 +3261,7 @@ public final class ChapterManager {
             if (!firstDrop && (!needsRecovery || session.timer(recoveryKey).isPresent() && !session.timerElapsed(recoveryKey, now))) {
                 continue;
             }
-            BlockPos drop = findOpenShaftFallCell(level, player2, home);
+            BlockPos drop = findOpenShaftFallCell(level, playerPos, home);
             if (drop != null) {
                 if (npc.hasFollowTarget()) {
                         npc.clearFollowTarget();
@@ -3371,7 +3351,7 @@ public final class ChapterManager {
                         continue;
                     }
                     Optional<BlockPos> waypoint = dryLandAt(level, center.m_123341_() + dx, center.m_123343_() + dz, columnCache);
-                    if (waypoint.isPresent() && isSafeRefugeExterior(level, session, waypoint.get(), arrivalStage, 7.0 * 7.0)) {
+                    if (waypoint.isPresent() && isSafeRefugeExterior(level, session, waypoint.get(), arrivalStage, GORE_EXTERIOR_MIN_DISTANCE_SQR)) {
                         return waypoint.get();
                     }
                 }
@@ -3389,9 +3369,9 @@ public final class ChapterManager {
         BlockPos exit = player.m_20183_();
         // All three must reach 8. downwardTunnelProgress is capped at 8, so it cannot exceed that
         // threshold.
-        boolean descended = home.m_123342_() - exit.m_123342_() >= 8
+        boolean descended = home.m_123342_() - exit.m_123342_() >= REQUIRED_TUNNEL_DEPTH
                 && downwardTunnelProgress(session) >= 8
-                && validDownwardBrokenBlocks(session) >= 8;
+                && validDownwardBrokenBlocks(session) >= REQUIRED_TUNNEL_BLOCKS;
         if (!descended) {
             return;
         }
@@ -3438,14 +3418,9 @@ public final class ChapterManager {
     private static boolean isValidDownwardBrokenBlock(BlockPos home, BlockPos pos) {
         return pos != null
                 && pos.m_123342_() < home.m_123342_()
-                && horizontalDistanceSqr(home, pos) <= 12.0 * 12.0;
+                && horizontalDistanceSqr(home, pos) <= DOWNWARD_TUNNEL_RADIUS * DOWNWARD_TUNNEL_RADIUS;
     }
 
-	/**
-	 * Runs the late chapter states (escort, wait for dawn, emerge, aftermath, complete), the dialogue
-	 * sequencing and the story NPC placement. Timers stored in the session carry the state between
-	 * ticks.
-	 */
 	/**
 	 * Staging runs before the state change, so the session stays in fromState when the NPCs cannot
 	 * be placed and the caller retries on a later tick. The timer at now + 1 makes the first
@@ -3581,7 +3556,7 @@ public final class ChapterManager {
 		beginEscapeFamilyFollowing(level, player, session);
 		BlockPos tunnelCenter = session.homeAnchor();
 		// When staging fails the state is unchanged, and the check runs again next tick.
-		if (tunnelCenter != null && tunnelCenter.m_123342_() - player.m_20183_().m_123342_() >= 8) {
+		if (tunnelCenter != null && tunnelCenter.m_123342_() - player.m_20183_().m_123342_() >= REQUIRED_TUNNEL_DEPTH) {
 			enterWaitDawn(level, player, session, ChapterState.ESCORT_TUNNEL, now);
 			return;
 		}
@@ -3604,21 +3579,21 @@ public final class ChapterManager {
 	}
 
 	private static boolean ensureRefugeDestroyed(ServerLevel level, ServerPlayer player, ChapterSession session, boolean playSound) {
-		BlockPos local = session.homeAnchor();
-		if (local == null) return false;
+		BlockPos home = session.homeAnchor();
+		if (home == null) return false;
 		// Gore removal runs on every call. The flag only stops the sound and the damage from
 		// repeating.
 		removeGoreAndTrail(level, session);
 		if (session.hasFlag(ChapterSession.ActionFlag.DESTRUCTION_APPLIED)) return true;
-		if (playSound) play(level, local, ModSounds.REFUGE_COLLAPSE, SoundSource.BLOCKS, 1.25F);
+		if (playSound) play(level, home, ModSounds.REFUGE_COLLAPSE, SoundSource.BLOCKS, 1.25F);
 		applyRefugeDamage(level, player, session);
 		session.markOnce(ChapterSession.ActionFlag.DESTRUCTION_APPLIED);
 		return true;
 	}
 
 	private static void tickTunnelThreatSoundscape(ServerLevel level, ChapterSession session, long now) {
-		BlockPos local = session.homeAnchor();
-		if (local == null) return;
+		BlockPos home = session.homeAnchor();
+		if (home == null) return;
 		// When the timer is unset, the first call only arms it 120 ticks ahead. Afterwards the
 		// interval is 360 plus a random bonus below 161 ticks, with pitch between 0.94 and 1.02.
 		if (session.timer("tunnel.threat.next").isEmpty()) {
@@ -3626,7 +3601,7 @@ public final class ChapterManager {
 			return;
 		}
 		if (!session.timerElapsed("tunnel.threat.next", now)) return;
-		level.m_6263_(null, local.m_123341_() + 0.5, local.m_123342_() + 1.0, local.m_123343_() + 0.5, ModSounds.BLUEY_MALDITA_TUNNEL_MUFFLED_THREAT.get(), SoundSource.HOSTILE, 0.68F, 0.94F + level.f_46441_.m_188501_() * 0.08F);
+		level.m_6263_(null, home.m_123341_() + 0.5, home.m_123342_() + 1.0, home.m_123343_() + 0.5, ModSounds.BLUEY_MALDITA_TUNNEL_MUFFLED_THREAT.get(), SoundSource.HOSTILE, 0.68F, 0.94F + level.f_46441_.m_188501_() * 0.08F);
 		session.setTimer("tunnel.threat.next", now + 360L + level.f_46441_.m_188503_(161));
 	}
 
@@ -3641,7 +3616,7 @@ public final class ChapterManager {
 		if (!escapedTunnel) return;
 		if (session.timer("emerge.reveal.sent").isEmpty()) {
 			raidAftermathSmoke(level, tunnelPos, session.sessionId().getLeastSignificantBits());
-			sendCinematic(player, "refuge_collapse", 200);
+			sendCinematic(player, "refuge_collapse", REFUGE_COLLAPSE_DURATION_TICKS);
 			// Long.MAX_VALUE acts as a one-time marker: the timer is present but never elapses.
 			session.setTimer("emerge.reveal.sent", Long.MAX_VALUE);
 		}
@@ -3658,7 +3633,7 @@ public final class ChapterManager {
 			offsetX += 2;
 		}
 		// The aftermath lasts 400 ticks before completion.
-		if (now - session.stateEnteredTick() < 400L) return;
+		if (now - session.stateEnteredTick() < AFTERMATH_OBSERVATION_TICKS) return;
 		session.markOnce(ChapterSession.ActionFlag.REWARDS_GRANTED);
 		move(session, ChapterState.AFTERMATH, ChapterState.COMPLETE, now, ChapterSession.Checkpoint.COMPLETE);
 		for (var role : List.of(ChapterSession.NpcRole.BINGO, ChapterSession.NpcRole.MUFFIN)) {
@@ -3690,7 +3665,7 @@ public final class ChapterManager {
 		String key = completionCueKey(player);
 		if (session.timer(key).isPresent()) return;
 		session.setTimer(key, Long.MAX_VALUE);
-		ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new CinematicPacket("chapter_complete", 100));
+		ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new CinematicPacket("chapter_complete", CHAPTER_COMPLETE_TITLE_TICKS));
 	}
 
 	private static String completionCueKey(ServerPlayer player) {
@@ -3700,7 +3675,7 @@ public final class ChapterManager {
 	private static boolean dialogue(ServerLevel level, ServerPlayer player, ChapterSession session, long now, List<DialogueStep> steps) {
 		// Returns true only after every step has been issued and the last step's advance time has
 		// passed. An empty list returns true as soon as dialogue.next is reached.
-		int index = (int) session.timer("dialogue.index").map(Long::intValue).orElse(0);
+		int index = session.timer("dialogue.index").map(Long::intValue).orElse(0);
 		if (now < session.timer("dialogue.next").orElse(now)) return false;
 		if (index >= steps.size()) return true;
 		var step = steps.get(index);
@@ -3712,7 +3687,7 @@ public final class ChapterManager {
 
 	private static boolean interactiveDialogue(ServerLevel level, ServerPlayer player, ChapterSession session, long now, List<DialogueStep> steps, Map<Integer, ChapterSession.StoryPromptPhase> promptsAt) {
 		if (session.storyPromptPhase().isPending()) return false;
-		int index = (int) session.timer("dialogue.index").map(Long::intValue).orElse(0);
+		int index = session.timer("dialogue.index").map(Long::intValue).orElse(0);
 		if (now < session.timer("dialogue.next").orElse(now)) return false;
 		// A prompt at an index is shown before the line at that index and is skipped once its
 		// answered timer exists. An index equal to steps.size() places a prompt after the last
@@ -3859,8 +3834,8 @@ public final class ChapterManager {
 		if (spawned == null) return null;
 		spawned.setKind(kind(role));
 		spawned.setStoryOwned(true);
-		spawned.getPersistentData().m_128362_("BlueyStorySession", session.sessionId());
-		spawned.getPersistentData().m_128359_("BlueyStoryRole", role.name());
+		spawned.getPersistentData().m_128362_(ENTITY_SESSION, session.sessionId());
+		spawned.getPersistentData().m_128359_(ENTITY_ROLE, role.name());
 		moveEntity(spawned, at);
 		// When the level refuses the entity, the session keeps its previous UUID.
 		if (!level.m_7967_(spawned)) return null;
@@ -3880,11 +3855,6 @@ public final class ChapterManager {
 		return entity instanceof StoryCharacterEntity npc && npc.m_6084_() ? npc : null;
 	}
 
-    /**
-     * List.copyOf makes the lists immutable and throws on null elements.
-     */
-    // List.copyOf stores unmodifiable copies and throws on a null list or element. A null
-    // banditAnchor also throws.
     /**
      * List.copyOf makes the stored lists unmodifiable and rejects null elements. A null
      * banditAnchor throws here, so a constructed plan always has an anchor.
@@ -3910,9 +3880,9 @@ public final class ChapterManager {
      */
     private static boolean belongsTo(StoryCharacterEntity entity, ChapterSession session, ChapterSession.NpcRole role) {
         CompoundTag tag = entity.getPersistentData();
-        return tag.m_128403_("BlueyStorySession")
-                && session.sessionId().equals(tag.m_128342_("BlueyStorySession"))
-                && role.name().equals(tag.m_128461_("BlueyStoryRole"));
+        return tag.m_128403_(ENTITY_SESSION)
+                && session.sessionId().equals(tag.m_128342_(ENTITY_SESSION))
+                && role.name().equals(tag.m_128461_(ENTITY_ROLE));
     }
 
     /**
@@ -3942,7 +3912,7 @@ public final class ChapterManager {
         StoryCharacterEntity bandit = ensureBandit(level, session);
         // Success requires exactly 36 markers counted as valid. A position off firm land or a
         // failed spawn lowers the count, so TRAIL_CREATED stays unmarked.
-        if (trailEntities != 36 || bandit == null) return false;
+        if (trailEntities != TRAIL_POINT_COUNT || bandit == null) return false;
         session.markOnce(ChapterSession.ActionFlag.TRAIL_CREATED);
         return true;
     }
@@ -3958,9 +3928,9 @@ public final class ChapterManager {
             if (!isFirmLandPosition(level, pos)) continue;
             final int trailIndex = i;
             if (!level.m_6443_(BloodTrailEntity.class, new AABB(pos).m_82400_(1.2), marker ->
-                    marker.getPersistentData().m_128403_("BlueyStorySession")
-                            && session.sessionId().equals(marker.getPersistentData().m_128342_("BlueyStorySession"))
-                            && marker.getPersistentData().m_128451_("BlueyTrailIndex") == trailIndex).isEmpty()) {
+                    marker.getPersistentData().m_128403_(ENTITY_SESSION)
+                            && session.sessionId().equals(marker.getPersistentData().m_128342_(ENTITY_SESSION))
+                            && marker.getPersistentData().m_128451_(TRAIL_INDEX) == trailIndex).isEmpty()) {
                 valid++;
                 continue;
             }
@@ -3976,8 +3946,8 @@ public final class ChapterManager {
                         next.m_123343_() - pos.m_123343_(),
                         next.m_123341_() - pos.m_123341_())));
             }
-            marker.getPersistentData().m_128362_("BlueyStorySession", session.sessionId());
-            marker.getPersistentData().m_128405_("BlueyTrailIndex", i);
+            marker.getPersistentData().m_128362_(ENTITY_SESSION, session.sessionId());
+            marker.getPersistentData().m_128405_(TRAIL_INDEX, i);
             // Centers the marker in the block and lifts it slightly. For example, pos (10, 64, -3)
             // places it at (10.5, 64.03, -2.5).
             marker.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.03, pos.m_123343_() + 0.5, 0.0F, 0.0F);
@@ -4000,8 +3970,8 @@ public final class ChapterManager {
         // position when there is no anchor. Markers outside that box are left in place.
         BlockPos center = session.homeAnchor() == null ? level.m_220360_() : session.homeAnchor();
         List<BloodTrailEntity> markers = level.m_6443_(BloodTrailEntity.class, new AABB(center).m_82400_(256.0),
-                marker -> marker.getPersistentData().m_128403_("BlueyStorySession")
-                        && session.sessionId().equals(marker.getPersistentData().m_128342_("BlueyStorySession")));
+                marker -> marker.getPersistentData().m_128403_(ENTITY_SESSION)
+                        && session.sessionId().equals(marker.getPersistentData().m_128342_(ENTITY_SESSION)));
         for (BloodTrailEntity marker : markers) marker.m_146870_();
     }
 
@@ -4045,8 +4015,8 @@ public final class ChapterManager {
             case EMERGE, AFTERMATH -> { ambient = ModSounds.AMBIENT_DAWN_AFTERMATH; interval = 360; }
             case FAMILY_ARRIVAL, FAMILY_INTRO, FAMILY_SETTLE, BINGO_SEARCH_REQUEST -> { ambient = ModSounds.AMBIENT_NIGHT_LOOP; interval = 480; }
             case FIND_BANDIT, BANDIT_WARNING -> { ambient = ModSounds.AMBIENT_BLOOD_TRAIL; interval = 400; volume = 0.70F; }
-            case CHASE_HOME, GORE_BREACH, DIG_TUNNEL, ESCORT_TUNNEL -> { ambient = ModSounds.CHASE_LOOP; interval = 748; volume = 0.32F; }
-            case WAIT_DAWN -> { ambient = ModSounds.AMBIENT_TUNNEL_SAFETY; interval = 528; volume = 0.28F; }
+            case CHASE_HOME, GORE_BREACH, DIG_TUNNEL, ESCORT_TUNNEL -> { ambient = ModSounds.CHASE_LOOP; interval = CHASE_AUDIO_DURATION_TICKS; volume = 0.32F; }
+            case WAIT_DAWN -> { ambient = ModSounds.AMBIENT_TUNNEL_SAFETY; interval = TUNNEL_AUDIO_DURATION_TICKS; volume = 0.28F; }
             default -> {}
         }
 
@@ -4126,7 +4096,7 @@ public final class ChapterManager {
             case BINGO_DECLINED -> new Snapshot("La petición de Bingo", "Bingo se fue triste. Volverá para que puedas reconsiderarlo.", 0, 1);
             case BINGO_ACCEPTED_EXIT -> new Snapshot("La petición de Bingo", "Espera a que Bingo vaya por Bluey y Muffin.", 1, 1);
             // Capped at 3 so extra beds never push progress past the target.
-            case GUEST_BEDS -> new Snapshot("Misión 2: Camas para la familia", "Construye tres camas para Bingo, Bluey y Muffin.", Math.min(3, session.guestBeds().size()), 3);
+            case GUEST_BEDS -> new Snapshot("Misión 2: Camas para la familia", "Construye tres camas para Bingo, Bluey y Muffin.", Math.min(REQUIRED_GUEST_BEDS, session.guestBeds().size()), REQUIRED_GUEST_BEDS);
             case FAMILY_ARRIVAL, FAMILY_INTRO, FAMILY_SETTLE -> new Snapshot("La familia llega", "Recibe a Bingo, Bluey y Muffin en el refugio.", 0, 1);
             case BINGO_SEARCH_REQUEST -> new Snapshot("Misión 3: Encuentra a Bandit", "Escucha a Bingo y recibe la linterna.", 0, 1);
             case FIND_BANDIT -> new Snapshot("Misión 3: Encuentra a Bandit", "Sigue las manchas de sangre con tu linterna.", session.nextTrailIndex(), session.trail().size());
@@ -4382,10 +4352,10 @@ public final class ChapterManager {
      * same cycle.
      */
     private static void holdNight(ServerLevel level) {
-        long day = level.m_46468_();
-        long time = Math.floorMod(day, 24_000L);
+        long dayTime = level.m_46468_();
+        long time = Math.floorMod(dayTime, 24_000L);
         if (time < 13_000L || time >= 23_000L)
-            level.m_8615_(day - time + 13_000L);
+            level.m_8615_(dayTime - time + 13_000L);
     }
 
     /**
@@ -4393,10 +4363,10 @@ public final class ChapterManager {
      * that cycle.
      */
     private static void holdDay(ServerLevel level) {
-        long day = level.m_46468_();
-        long time = Math.floorMod(day, 24_000L);
+        long dayTime = level.m_46468_();
+        long time = Math.floorMod(dayTime, 24_000L);
         if (time >= 12_000L)
-            level.m_8615_(day - time + 6_000L);
+            level.m_8615_(dayTime - time + 6_000L);
     }
 
     /**
@@ -4482,12 +4452,11 @@ public final class ChapterManager {
 
     private static void spawnAttackBlood(ServerLevel level, ChapterSession session, int biteTrailIndex,
             int particleCount, Vec3 explicitEffectPosition) {
-        BlockPos rawAnchor = session.banditAnchor();
+        BlockPos anchor = session.banditAnchor();
         // Without a bandit anchor nothing is spawned at all, not even particles at an explicit
         // position, since the decal search needs the anchor.
-        if (rawAnchor == null)
+        if (anchor == null)
             return;
-        BlockPos anchor = rawAnchor;
         Vec3 effectPosition = explicitEffectPosition == null
                 ? Vec3.m_82512_(anchor).m_82520_(0.0, 0.35, 0.0)
                 : explicitEffectPosition;
@@ -4522,9 +4491,9 @@ public final class ChapterManager {
         trailEntity.setVariant(biteTrailIndex);
         // floorMod keeps the angle in 0..359 even when hashCode is negative.
         trailEntity.setTrailRotation(Math.floorMod(session.sessionId().hashCode() + biteTrailIndex * 73, 360));
-        trailEntity.getPersistentData().m_128362_("BlueyStorySession", session.sessionId());
+        trailEntity.getPersistentData().m_128362_(ENTITY_SESSION, session.sessionId());
         // Bite trails are stored as negative indices, so bite 2 is stored as -102.
-        trailEntity.getPersistentData().m_128405_("BlueyTrailIndex", -100 - biteTrailIndex);
+        trailEntity.getPersistentData().m_128405_(TRAIL_INDEX, -100 - biteTrailIndex);
         trailEntity.m_7678_(safeDecalPosition.m_123341_() + 0.5, safeDecalPosition.m_123342_() + 0.03,
                 safeDecalPosition.m_123343_() + 0.5, 0, 0);
         level.m_7967_(trailEntity);
@@ -4587,7 +4556,7 @@ public final class ChapterManager {
         // This cube is scanned in full, not trimmed to the disc, so entity blocks just outside the
         // disc still protect their neighbours inside it.
         for (BlockPos protectedPosition : BlockPos.m_121940_(
-                center.m_7918_(-18, -3, -18), center.m_7918_(18, 12, 18))) {
+                center.m_7918_(-REFUGE_RAID_RADIUS, -3, -REFUGE_RAID_RADIUS), center.m_7918_(REFUGE_RAID_RADIUS, 12, REFUGE_RAID_RADIUS))) {
             BlockState protectedState = level.m_8055_(protectedPosition);
             if (!protectedState.m_155947_()
                     || protectedState.m_60734_() instanceof BedBlock)
@@ -4602,8 +4571,8 @@ public final class ChapterManager {
         // The scan covers a square of ±18 but keeps only columns whose squared horizontal distance
         // is at most 324 (18²), so candidates fill a disc 18 blocks wide in radius, from 3 below
         // to 12 above the anchor.
-        for (int x = -18; x <= 18; x++)
-            for (int z = -18; z <= 18; z++) {
+        for (int x = -REFUGE_RAID_RADIUS; x <= REFUGE_RAID_RADIUS; x++)
+            for (int z = -REFUGE_RAID_RADIUS; z <= REFUGE_RAID_RADIUS; z++) {
                 int horizontal = x * x + z * z;
                 if (horizontal > 324)
                     continue;
@@ -4633,14 +4602,14 @@ public final class ChapterManager {
                 }
             }
         // Beds are removed first and without the 900 limit. They never count toward it.
-        bedsToDestroy.sort(Comparator.comparingLong(beam -> mixRaidSeed(beam.m_121878_() ^ seed)));
+        bedsToDestroy.sort(Comparator.comparingLong(bed -> mixRaidSeed(bed.m_121878_() ^ seed)));
         for (BlockPos bed : bedsToDestroy)
             if (level.m_8055_(bed).m_60734_() instanceof BedBlock)
                 level.m_46961_(bed, false);
         // Se rompen como máximo 900 bloques por llamada, en orden pseudoaleatorio.
         candidates.sort(Comparator.comparingLong(position ->
                 mixRaidSeed(position.m_121878_() ^ seed)));
-        int remaining = 900;
+        int remaining = REFUGE_RAID_MAX_REMOVED;
         for (BlockPos candidate : candidates) {
             if (remaining <= 0)
                 break;
@@ -4812,31 +4781,31 @@ public final class ChapterManager {
         }
     }
 
-    private static boolean withinHome(ChapterSession s, BlockPos pos, int radius) {
-        if (s.homeAnchor() == null) return false;
+    private static boolean withinHome(ChapterSession session, BlockPos pos, int radius) {
+        if (session.homeAnchor() == null) return false;
         // Compares squared distances, so no square root is taken. A missing anchor counts as
         // outside.
-        return s.homeAnchor().m_123331_(pos) <= (double) radius * radius;
+        return session.homeAnchor().m_123331_(pos) <= (double) radius * radius;
     }
 
-    private static BlockPos offset(BlockPos p, int x, int y, int z) { return p == null ? null : p.m_7918_(x, y, z); }
+    private static BlockPos offset(BlockPos pos, int x, int y, int z) { return pos == null ? null : pos.m_7918_(x, y, z); }
     /** Position offset horizontally from where the player stands. */
-    private static BlockPos nearPlayer(ServerPlayer p, int x, int z) { return p.m_20183_().m_7918_(x, 0, z); }
+    private static BlockPos nearPlayer(ServerPlayer player, int x, int z) { return player.m_20183_().m_7918_(x, 0, z); }
 
     /** Offset from the home interior, or from the home anchor when no interior is known. */
-    private static BlockPos nearHome(ChapterSession s, int x, int z) { return offset(s.homeInterior() == null ? s.homeAnchor() : s.homeInterior(), x, 0, z); }
+    private static BlockPos nearHome(ChapterSession session, int x, int z) { return offset(session.homeInterior() == null ? session.homeAnchor() : session.homeInterior(), x, 0, z); }
 
-    private static BlockPos arrivalPoint(ServerLevel level, ChapterSession s, int seed) {
+    private static BlockPos arrivalPoint(ServerLevel level, ChapterSession session, int slot) {
         // Without a home anchor the level's shared spawn position is used.
-        BlockPos home = s.homeAnchor() == null ? level.m_220360_() : s.homeAnchor();
-        long bits = s.sessionId().getLeastSignificantBits();
+        BlockPos home = session.homeAnchor() == null ? level.m_220360_() : session.homeAnchor();
+        long bits = session.sessionId().getLeastSignificantBits();
         int side = (bits & 1L) == 0L ? 1 : -1;
         int axisSide = (bits & 2L) == 0L ? 1 : -1;
         // The session id picks which side of home the arrival lands on.
-        return ground(level, home.m_7918_(side * (10 + seed * 2), 0, axisSide * (7 - seed)));
+        return ground(level, home.m_7918_(side * (10 + slot * 2), 0, axisSide * (7 - slot)));
     }
 
-    /** Dry ground two blocks to the side of the bandit anchor, at least three blocks from it. */
+    /** Dry ground two blocks to the side of the bandit anchor, at a squared distance of at least 3 from it. */
     private static BlockPos goreRevealStage(ServerLevel level, ChapterSession session) {
         BlockPos target = session.banditAnchor();
         if (target == null) return null;
@@ -4853,22 +4822,22 @@ public final class ChapterManager {
         return resolveGoreLandStage(level, session, nearSpot, 0.5);
     }
 
-    private static BlockPos resolveGoreLandStage(ServerLevel level, ChapterSession session, BlockPos preferred, double minimumTargetDistance) {
+    private static BlockPos resolveGoreLandStage(ServerLevel level, ChapterSession session, BlockPos preferred, double minimumTargetDistanceSqr) {
         BlockPos target = session.banditAnchor();
         if (target == null) return null;
         Map<Long, Optional<BlockPos>> cache = new HashMap<>();
         BlockPos nearby = findDryGroundNear(level, preferred, target.m_123342_(), 8,
-                target, minimumTargetDistance, cache);
+                target, minimumTargetDistanceSqr, cache);
         if (nearby != null) return nearby;
 
         // Fall back to trail markers walking back from the end, then to rings around the bandit.
-        List<BlockPos> path = session.trail();
+        List<BlockPos> trail = session.trail();
         // Starting at size − 2 skips the last marker, which sits on the bandit anchor. An empty or
         // one-entry trail skips this loop.
-        for (int i = path.size() - 2; i >= 0; i--) {
-            BlockPos point = path.get(i);
+        for (int i = trail.size() - 2; i >= 0; i--) {
+            BlockPos point = trail.get(i);
             if (isFirmLandPosition(level, point)
-                    && horizontalDistanceSqr(point, target) >= minimumTargetDistance) return point;
+                    && horizontalDistanceSqr(point, target) >= minimumTargetDistanceSqr) return point;
         }
         for (int ring = 1; ring <= 7; ring++) {
             for (int dx = -ring; dx <= ring; dx++) {
@@ -4877,7 +4846,7 @@ public final class ChapterManager {
                     if (Math.max(Math.abs(dx), Math.abs(dz)) != ring) continue;
                     Optional<BlockPos> dry = dryLandAt(level,
                             target.m_123341_() + dx, target.m_123343_() + dz, cache);
-                    if (dry.isPresent() && horizontalDistanceSqr(dry.get(), target) >= minimumTargetDistance) {
+                    if (dry.isPresent() && horizontalDistanceSqr(dry.get(), target) >= minimumTargetDistanceSqr) {
                         return dry.get();
                     }
                 }
@@ -4927,9 +4896,9 @@ public final class ChapterManager {
             List<BlockPos> path = findDryLandPath(level, home, origin, cache, seed ^ originKey, reserved);
             // 133 positions are 132 single-column steps, the length the marker gaps need: 36
             // markers at repeating gaps 4, 4, 3 add up to 12 × 11 = 132.
-            if (path.size() != 133) continue;
+            if (path.size() != TRAIL_PATH_SIZE) continue;
             List<BlockPos> markers = sampleTrailMarkers(path);
-            if (markers.size() != 36) continue;
+            if (markers.size() != TRAIL_POINT_COUNT) continue;
             return new TrailPlan(markers, path, path.get(path.size() - 1));
         }
         return null;
@@ -4939,7 +4908,7 @@ public final class ChapterManager {
     private static List<BlockPos> trailOriginCandidates(ServerLevel level, BlockPos home,
                                                         Map<Long, Optional<BlockPos>> cache) {
         List<BlockPos> candidates = new ArrayList<>();
-        for (int ring = 0; ring <= 12; ring++) {
+        for (int ring = 0; ring <= TRAIL_ORIGIN_RADIUS; ring++) {
             for (int dx = -ring; dx <= ring; dx++) {
                 for (int dz = -ring; dz <= ring; dz++) {
                     // Only the square ring at this Chebyshev radius is visited. Ring 0 is home
@@ -4960,7 +4929,7 @@ public final class ChapterManager {
     private static List<BlockPos> findDryLandPath(ServerLevel level, BlockPos home, BlockPos origin,
                                                   Map<Long, Optional<BlockPos>> cache, long seed, Set<Long> reserved) {
         List<BlockPos> guided = findGuidedDryLandPath(level, home, origin, cache, seed);
-        if (guided.size() == 133) return guided;
+        if (guided.size() == TRAIL_PATH_SIZE) return guided;
 
         long originKey = columnKey(origin.m_123341_(), origin.m_123343_());
         ArrayDeque<BlockPos> queue = new ArrayDeque<>();
@@ -4975,13 +4944,13 @@ public final class ChapterManager {
 
         // The 100,000 visit cap bounds the work when the reachable dry area is huge but has no
         // valid 132-step end.
-        while (!queue.isEmpty() && visited++ < 100_000) {
+        while (!queue.isEmpty() && visited++ < TRAIL_BFS_NODE_BUDGET) {
             BlockPos current = queue.removeFirst();
             long currentKey = columnKey(current.m_123341_(), current.m_123343_());
             int distance = distances.get(currentKey);
             // The BFS distance is the path index, so 132 is the final position. Nodes this deep
             // are never expanded, and a site that is not open is only skipped.
-            if (distance == 132) {
+            if (distance == TRAIL_PATH_BLOCKS) {
                 if (isOpenBanditEncounterSite(level, home, current, cache)) {
                     return reconstructLandPath(originKey, currentKey, parents, positions);
                 }
@@ -5013,15 +4982,15 @@ public final class ChapterManager {
     private static List<BlockPos> findGuidedDryLandPath(ServerLevel level, BlockPos home, BlockPos origin,
                                                         Map<Long, Optional<BlockPos>> cache, long seed) {
         int startingHeading = Math.floorMod((int) (seed ^ (seed >>> 32)), 8);
-        for (int headingStep = 0; headingStep < 8; headingStep++) {
+        for (int headingStep = 0; headingStep < TRAIL_GUIDED_ATTEMPTS; headingStep++) {
             // Eight headings 45 degrees apart. The seed picks which one is tried first.
             double heading = (Math.PI * 2.0 * ((startingHeading + headingStep) % 8)) / 8.0;
-            List<BlockPos> path = new java.util.ArrayList<>(133);
-            Set<Long> local = new HashSet<>();
-            path.add(origin); local.add(columnKey(origin.m_123341_(), origin.m_123343_()));
+            List<BlockPos> path = new java.util.ArrayList<>(TRAIL_PATH_SIZE);
+            Set<Long> visited = new HashSet<>();
+            path.add(origin); visited.add(columnKey(origin.m_123341_(), origin.m_123343_()));
             // XOR with the heading step gives each heading its own jitter pattern.
             if (extendGuidedDryLandPath(level, home, origin, heading, seed ^ headingStep,
-                    cache, path, local, new int[]{3_000})) {
+                    cache, path, visited, new int[]{TRAIL_GUIDED_NODE_BUDGET})) {
                 return List.copyOf(path);
             }
         }
@@ -5030,8 +4999,8 @@ public final class ChapterManager {
 
     private static boolean extendGuidedDryLandPath(
             ServerLevel level, BlockPos home, BlockPos origin, double heading, long seed,
-            Map<Long, Optional<BlockPos>> cache, List<BlockPos> path, Set<Long> local, int[] remainingBudget) {
-        if (path.size() == 133)
+            Map<Long, Optional<BlockPos>> cache, List<BlockPos> path, Set<Long> visited, int[] remainingBudget) {
+        if (path.size() == TRAIL_PATH_SIZE)
             return isOpenBanditEncounterSite(level, home, path.get(path.size() - 1), cache);
         // One budget array is shared by the whole recursion for one heading, so 3,000 calls in
         // total, not per branch, before the heading is given up.
@@ -5042,7 +5011,7 @@ public final class ChapterManager {
         for (Direction direction : TRAIL_DIRECTIONS) {
             int nextX = current.m_123341_() + direction.m_122429_();
             int nextZ = current.m_123343_() + direction.m_122431_();
-            if (local.contains(columnKey(nextX, nextZ))) continue;
+            if (visited.contains(columnKey(nextX, nextZ))) continue;
             Optional<BlockPos> dry = dryLandAt(level, nextX, nextZ, cache);
             if (dry.isEmpty()) continue;
             BlockPos candidate = dry.get();
@@ -5055,12 +5024,12 @@ public final class ChapterManager {
                 c -> -guidedTrailScore(level, origin, current, previous, c, heading, seed, cache)));
         for (BlockPos candidate : candidates) {
             long key = columnKey(candidate.m_123341_(), candidate.m_123343_());
-            local.add(key); path.add(candidate);
+            visited.add(key); path.add(candidate);
             // Recursion depth reaches 133. The column set and path are undone on failure, so a
             // sibling branch can reuse those columns.
-            if (extendGuidedDryLandPath(level, home, origin, heading, seed, cache, path, local, remainingBudget))
+            if (extendGuidedDryLandPath(level, home, origin, heading, seed, cache, path, visited, remainingBudget))
                 return true;
-            path.remove(path.size() - 1); local.remove(key);
+            path.remove(path.size() - 1); visited.remove(key);
         }
         return false;
     }
@@ -5087,7 +5056,7 @@ public final class ChapterManager {
 
     private static List<BlockPos> reconstructLandPath(long originKey, long terminalKey,
                                                       Map<Long, Long> parents, Map<Long, BlockPos> positions) {
-        var reversed = new java.util.ArrayList<BlockPos>(133);
+        var reversed = new java.util.ArrayList<BlockPos>(TRAIL_PATH_SIZE);
         for (long key = terminalKey;;) {
             BlockPos position = positions.get(key);
             if (position == null) return List.of();
@@ -5100,14 +5069,14 @@ public final class ChapterManager {
             key = parent;
         }
         Collections.reverse(reversed);
-        return reversed.size() == 133 ? List.copyOf(reversed) : List.of();
+        return reversed.size() == TRAIL_PATH_SIZE ? List.copyOf(reversed) : List.of();
     }
 
     private static List<BlockPos> sampleTrailMarkers(List<BlockPos> path) {
-        if (path.size() != 133) return List.of();
-        var sampled = new java.util.ArrayList<BlockPos>(36);
+        if (path.size() != TRAIL_PATH_SIZE) return List.of();
+        var sampled = new java.util.ArrayList<BlockPos>(TRAIL_POINT_COUNT);
         int distance = 0;
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < TRAIL_POINT_COUNT; i++) {
             // Marker indices run 4, 8, 11, 15, 19, 22 and so on, ending at 132. Index 0 (the
             // origin) never becomes a marker.
             distance += TRAIL_MARKER_GAPS[i % TRAIL_MARKER_GAPS.length];
@@ -5116,7 +5085,7 @@ public final class ChapterManager {
         }
         // The last marker must land exactly on the last path position, which validation later
         // treats as the bandit anchor.
-        return distance == 132 ? List.copyOf(sampled) : List.of();
+        return distance == TRAIL_PATH_BLOCKS ? List.copyOf(sampled) : List.of();
     }
 
     private static int dryLandClearance(ServerLevel level, BlockPos origin, Map<Long, Optional<BlockPos>> cache) {
@@ -5131,21 +5100,21 @@ public final class ChapterManager {
     }
 
     /** Anchors are set and the trail has its full marker and path lengths. */
-    private static boolean hasCompleteTrailShape(ChapterSession s) {
-        return s.homeAnchor() != null && s.banditAnchor() != null
-                && s.trail().size() == 36 && s.trailPath().size() == 133;
+    private static boolean hasCompleteTrailShape(ChapterSession session) {
+        return session.homeAnchor() != null && session.banditAnchor() != null
+                && session.trail().size() == TRAIL_POINT_COUNT && session.trailPath().size() == TRAIL_PATH_SIZE;
     }
 
-    private static boolean hasValidLandTrail(ServerLevel level, ChapterSession s) {
-        return hasCompleteTrailShape(s)
-                && hasValidLandTrail(level, s.homeAnchor(), s.trail(), s.trailPath(), s.banditAnchor());
+    private static boolean hasValidLandTrail(ServerLevel level, ChapterSession session) {
+        return hasCompleteTrailShape(session)
+                && hasValidLandTrail(level, session.homeAnchor(), session.trail(), session.trailPath(), session.banditAnchor());
     }
 
     /** The path must be contiguous dry land and the markers must be sampled from it at the marker gaps. */
     private static boolean hasValidLandTrail(ServerLevel level, BlockPos home, List<BlockPos> markers,
                                              List<BlockPos> path, BlockPos banditAnchor) {
-        if (home == null || banditAnchor == null || markers.size() != 36 || path.size() != 133
-                || horizontalChebyshevDistance(home, path.get(0)) > 12
+        if (home == null || banditAnchor == null || markers.size() != TRAIL_POINT_COUNT || path.size() != TRAIL_PATH_SIZE
+                || horizontalChebyshevDistance(home, path.get(0)) > TRAIL_ORIGIN_RADIUS
                 || !isBanditHomeDistanceValid(home, banditAnchor)) return false;
         Map<Long, Optional<BlockPos>> cache = new HashMap<>();
         Set<Long> usedColumns = new HashSet<>();
@@ -5175,7 +5144,7 @@ public final class ChapterManager {
             if (!sampled.equals(marker)
                     || !markerColumns.add(columnKey(marker.m_123341_(), marker.m_123343_()))) return false;
         }
-        return pathIndex == 132 && banditAnchor.equals(path.get(path.size() - 1))
+        return pathIndex == TRAIL_PATH_BLOCKS && banditAnchor.equals(path.get(path.size() - 1))
                 && banditAnchor.equals(markers.get(markers.size() - 1))
                 && isOpenBanditEncounterSite(level, home, banditAnchor, cache);
     }
@@ -5195,15 +5164,15 @@ public final class ChapterManager {
         BlockPos center = session.homeAnchor() == null ? level.m_220360_() : session.homeAnchor();
         AABB searchBox = new AABB(center).m_82400_(256.0D);
         for (StoryCharacterEntity entity : level.m_6443_(StoryCharacterEntity.class, searchBox,
-                candidate -> candidate.getPersistentData().m_128403_("BlueyStorySession")
-                        && session.sessionId().equals(candidate.getPersistentData().m_128342_("BlueyStorySession")) &&
-                        (ChapterSession.NpcRole.BANDIT.name().equals(candidate.getPersistentData().m_128461_("BlueyStoryRole")) ||
-                                ChapterSession.NpcRole.GORE_BLUEY.name().equals(candidate.getPersistentData().m_128461_("BlueyStoryRole"))))) {
+                candidate -> candidate.getPersistentData().m_128403_(ENTITY_SESSION)
+                        && session.sessionId().equals(candidate.getPersistentData().m_128342_(ENTITY_SESSION)) &&
+                        (ChapterSession.NpcRole.BANDIT.name().equals(candidate.getPersistentData().m_128461_(ENTITY_ROLE)) ||
+                                ChapterSession.NpcRole.GORE_BLUEY.name().equals(candidate.getPersistentData().m_128461_(ENTITY_ROLE))))) {
             entity.m_146870_();
         }
         for (BloodTrailEntity entity : level.m_6443_(BloodTrailEntity.class, searchBox,
-                candidate -> candidate.getPersistentData().m_128403_("BlueyStorySession")
-                        && session.sessionId().equals(candidate.getPersistentData().m_128342_("BlueyStorySession")))) {
+                candidate -> candidate.getPersistentData().m_128403_(ENTITY_SESSION)
+                        && session.sessionId().equals(candidate.getPersistentData().m_128342_(ENTITY_SESSION)))) {
             entity.m_146870_();
         }
     }
@@ -5222,22 +5191,22 @@ public final class ChapterManager {
                 return null;
             }
             if (!createTrailAndBandit(level, session)) {
-                session.setTimer("trail.setup.retry", now + 100L);
+                session.setTimer("trail.setup.retry", now + TRAIL_RETRY_TICKS);
                 return null;
             }
             session.clearTimer("trail.setup.retry");
         }
         // The site is checked again after creation, so a freshly made anchor that is not open also
         // yields null. Null means the caller should try again on a later call.
-        BlockPos camera = session.banditAnchor();
-        return isOpenBanditEncounterSite(level, session.homeAnchor(), camera, new HashMap<>()) ? camera : null;
+        BlockPos anchor = session.banditAnchor();
+        return isOpenBanditEncounterSite(level, session.homeAnchor(), anchor, new HashMap<>()) ? anchor : null;
     }
 
-    private static boolean isOpenBanditEncounterSite(ServerLevel level, BlockPos player, BlockPos bandit,
+    private static boolean isOpenBanditEncounterSite(ServerLevel level, BlockPos home, BlockPos bandit,
                                                      Map<Long, Optional<BlockPos>> columnCache) {
         // Cheap single-block checks run before the column scans. The bandit must stand exactly at
         // the heightmap surface, and m_45527_ must hold at its feet and two blocks up.
-        if (player == null || bandit == null || !isBanditHomeDistanceValid(player, bandit)
+        if (home == null || bandit == null || !isBanditHomeDistanceValid(home, bandit)
                 || level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, bandit.m_123341_(), bandit.m_123343_()) != bandit.m_123342_()
                 || !level.m_45527_(bandit)
                 || !level.m_45527_(bandit.m_6630_(2))) {
@@ -5278,8 +5247,8 @@ public final class ChapterManager {
         // The disc dx²+dz² <= 9 holds 29 columns, including the centre and the 8 trail columns
         // above. At least 20 must qualify, so at most 9 may fail.
         int openWithinRange = 0;
-        for (int dx = -3; dx <= 3; dx++) {
-            for (int dz = -3; dz <= 3; dz++) {
+        for (int dx = -BANDIT_ENCOUNTER_CLEARANCE_RADIUS; dx <= BANDIT_ENCOUNTER_CLEARANCE_RADIUS; dx++) {
+            for (int dz = -BANDIT_ENCOUNTER_CLEARANCE_RADIUS; dz <= BANDIT_ENCOUNTER_CLEARANCE_RADIUS; dz++) {
                 if (dx * dx + dz * dz <= 9) {
                     Optional<BlockPos> cached = dryLandAt(level, bandit.m_123341_() + dx, bandit.m_123343_() + dz, columnCache);
                     if (cached.isPresent()
@@ -5290,7 +5259,7 @@ public final class ChapterManager {
                 }
             }
         }
-        return openWithinRange >= 20;
+        return openWithinRange >= BANDIT_ENCOUNTER_MIN_OPEN_COLUMNS;
     }
 
     private static boolean isNaturalBanditGround(BlockState ground) {
@@ -5522,8 +5491,8 @@ public final class ChapterManager {
     }
 
     // Between 100 and 115 blocks apart horizontally.
-    private static boolean isBanditHomeDistanceValid(BlockPos player, BlockPos bandit) {
-        double distanceSquared = horizontalDistanceSqr(player, bandit);
+    private static boolean isBanditHomeDistanceValid(BlockPos home, BlockPos bandit) {
+        double distanceSquared = horizontalDistanceSqr(home, bandit);
         // Both bounds are inclusive and compared squared: 100² = 10,000 and 115² = 13,225.
         return distanceSquared >= 10_000.0D && distanceSquared <= 13_225.0D;
     }
