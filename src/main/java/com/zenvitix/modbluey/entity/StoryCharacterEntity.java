@@ -13,7 +13,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.damagesource.DamageSource;
@@ -150,7 +149,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
          if (this.obstacleAnimationTicks > 0) {
             --this.obstacleAnimationTicks;
             if (this.obstacleAnimationTicks == 0 && this.getKind() == CharacterKind.GORE_BLUEY && "break_wall".equals(this.getAnimationKey())) {
-               this.playAnimation("sprint");
+               this.playAnimation(GORE_CHASE_ANIMATION);
             }
          }
 
@@ -159,8 +158,8 @@ public final class StoryCharacterEntity extends PathfinderMob {
          if (target != null) {
             // playAnimation restarts the start stamp on every call, so sprint is not replayed each
             // step. A running swipe or break_wall is left to finish.
-            if (gorePursuesTarget && !isGoreChaseAction(this.getAnimationKey()) && !"sprint".equals(this.getAnimationKey())) {
-               this.playAnimation("sprint");
+            if (gorePursuesTarget && !isGoreChaseAction(this.getAnimationKey()) && !GORE_CHASE_ANIMATION.equals(this.getAnimationKey())) {
+               this.playAnimation(GORE_CHASE_ANIMATION);
             }
 
             double distanceToTarget = this.m_20270_(target);
@@ -170,16 +169,16 @@ public final class StoryCharacterEntity extends PathfinderMob {
                if (distanceToTarget <= 1.25D && this.hasClearRayTo(target)) {
                   this.f_21344_.m_26573_();
                } else {
-                  this.f_21344_.m_5624_(target, 1.34D);
+                  this.f_21344_.m_5624_(target, GORE_CHASE_NAVIGATION_SPEED);
                }
             } else {
                Vec3 formationGoal = this.formationGoal(target);
                // A squared distance of 0.64 is 0.8 blocks horizontally.
-               if (horizontalDistanceSqr(this.m_20182_(), formationGoal) > 0.64D) {
+               if (horizontalDistanceSqr(this.m_20182_(), formationGoal) > FORMATION_REACHED_DISTANCE_SQR) {
                   // This only holds on the step where formationGoal just recomputed and reset the
                   // cooldown to 6, because the decrement above runs first. The result is one new
                   // path every 6 steps rather than every step.
-                  if (this.formationRefreshCooldown == 6) {
+                  if (this.formationRefreshCooldown == FORMATION_REFRESH_TICKS) {
                      this.f_21344_.m_26519_(formationGoal.f_82479_, formationGoal.f_82480_, formationGoal.f_82481_, 0.92D);
                   }
                } else {
@@ -237,7 +236,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
          // If the player looks almost straight up or down, the horizontal look is too short to
          // normalise, so the yaw angle gives the forward direction instead.
          if (horizontalLook.m_82556_() < 1.0E-4D) {
-            double yaw = Math.toRadians((double)target.m_146908_());
+            double yaw = Math.toRadians(target.m_146908_());
             forward = new Vec3(-Math.sin(yaw), 0.0D, Math.cos(yaw));
          } else {
             forward = horizontalLook.m_82541_();
@@ -253,14 +252,14 @@ public final class StoryCharacterEntity extends PathfinderMob {
          // Example: old x 0 and preferred x 2 give 0.9. If the smoothed spot would put this
          // entity's box into blocks, it jumps straight to the preferred spot.
          if (this.formationGoal != null && targetId.equals(this.formationLeader) && horizontalDistanceSqr(this.formationGoal, preferredGoal) <= 36.0D) {
-            Vec3 smoothGoal = this.formationGoal.m_165921_(preferredGoal, 0.45D);
+            Vec3 smoothGoal = this.formationGoal.m_165921_(preferredGoal, FORMATION_SMOOTHING);
             this.formationGoal = this.hasBlockClearanceAt(smoothGoal) ? smoothGoal : preferredGoal;
          } else {
             this.formationGoal = preferredGoal;
          }
 
          this.formationLeader = targetId;
-         this.formationRefreshCooldown = 6;
+         this.formationRefreshCooldown = FORMATION_REFRESH_TICKS;
          return this.formationGoal;
       }
    }
@@ -269,7 +268,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
       long bits = this.m_20148_().getLeastSignificantBits();
       // Bits 8–15 map 0..255 to −0.5..+0.5, giving a spread of ±0.08. Example: 255 puts Bingo at
       // −0.84. Bandit's side comes from the lowest bit.
-      double slotOffset = (double)(bits >>> 8 & 255L) / 255.0D - 0.5D;
+      double slotOffset = (bits >>> 8 & 255L) / 255.0D - 0.5D;
       double calmSpread = slotOffset * 0.16D;
       return switch(this.getKind()) {
       case BINGO -> -0.92D + calmSpread;
@@ -284,7 +283,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    private double formationRearOffset() {
       long bits = this.m_20148_().getMostSignificantBits();
       // Bits 16–23 give a rear spread of ±0.09. Gore Bluey gets no spread.
-      double slotOffset = (double)(bits >>> 16 & 255L) / 255.0D - 0.5D;
+      double slotOffset = (bits >>> 16 & 255L) / 255.0D - 0.5D;
       double calmSpread = slotOffset * 0.18D;
       return switch(this.getKind()) {
       case BINGO, MUFFIN -> 2.2D + calmSpread;
@@ -299,7 +298,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
       long bits = this.m_20148_().getLeastSignificantBits();
       // Bits 24–31 give ±0.05. The single-file ranks stay about 1.1 apart, so the spread never
       // swaps their order.
-      double slotOffset = (double)(bits >>> 24 & 255L) / 255.0D - 0.5D;
+      double slotOffset = (bits >>> 24 & 255L) / 255.0D - 0.5D;
       double calmSpread = slotOffset * 0.1D;
       return switch(this.getKind()) {
       case BINGO -> 2.0D + calmSpread;
@@ -333,7 +332,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
       double halfWidth = 0.36D;
       // The probe is 0.72 wide and 1.76 tall and starts at the given height. Any collision shape
       // inside it counts as blocked.
-      AABB box = new AABB(position.f_82479_ - halfWidth, position.f_82480_, position.f_82481_ - halfWidth, position.f_82479_ + halfWidth, position.f_82480_ + 1.76D, position.f_82481_ + halfWidth);
+      AABB box = new AABB(position.f_82479_ - halfWidth, position.f_82480_, position.f_82481_ - halfWidth, position.f_82479_ + halfWidth, position.f_82480_ + SHARED_FORMATION_PROBE_HEIGHT, position.f_82481_ + halfWidth);
       return !this.m_9236_().m_186434_(this, box).iterator().hasNext();
    }
 
@@ -366,7 +365,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    private static void separateStoryPair(StoryCharacterEntity first, StoryCharacterEntity second, boolean applyFormationSeparation) {
-      // Boxes whose vertical ranges miss each other by more than 0.05 are left alone, so an entity
+      // Boxes whose vertical ranges overlap by 0.05 or less are left alone, so an entity
       // standing on another is never pushed sideways.
       if (!(first.m_20191_().f_82292_ <= second.m_20191_().f_82289_ + 0.05D) && !(second.m_20191_().f_82292_ <= first.m_20191_().f_82289_ + 0.05D)) {
          double deltaX = first.m_20185_() - second.m_20185_();
@@ -381,7 +380,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
             // split in half when both can move, and the movable one takes all of it otherwise.
             double hardSeparation = (first.m_20205_() + second.m_20205_()) * 0.5D + 0.02D;
             if (distance < hardSeparation) {
-               double hardPush = Math.min(0.1D, hardSeparation - distance);
+               double hardPush = Math.min(MAX_HARD_SEPARATION_STEP, hardSeparation - distance);
                if (firstCanMove && secondCanMove) {
                   first.m_6478_(MoverType.SELF, direction.m_82490_(hardPush * 0.5D));
                   second.m_6478_(MoverType.SELF, direction.m_82490_(-hardPush * 0.5D));
@@ -401,8 +400,8 @@ public final class StoryCharacterEntity extends PathfinderMob {
                // Example: Bingo 0.37 plus Bluey 0.41 gives 0.78, or 0.86 when both follow the same
                // player.
                double minDistance = first.separationRadius() + second.separationRadius();
-               Optional<UUID> firstTarget = (Optional)first.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
-               Optional<UUID> secondTarget = (Optional)second.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
+               Optional<UUID> firstTarget = first.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
+               Optional<UUID> secondTarget = second.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
                if (firstTarget.isPresent() && firstTarget.equals(secondTarget)) {
                   minDistance += 0.08D;
                }
@@ -413,7 +412,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
                   // The impulse grows with overlap and is capped at 0.026. Example: at 0.5 apart
                   // with a minimum of 0.86, 0.004 + 0.36 × 0.035 gives about 0.0166. The cap is
                   // reached once the gap is 0.629 or more.
-                  double impulse = Math.min(0.026D, 0.004D + (minDistance - distance) * 0.035D);
+                  double impulse = Math.min(MAX_SEPARATION_IMPULSE, 0.004D + (minDistance - distance) * 0.035D);
                   if (firstCanMove && secondCanMove) {
                      first.addSeparationImpulse(direction.f_82479_ * impulse * 0.5D, direction.f_82481_ * impulse * 0.5D);
                      second.addSeparationImpulse(-direction.f_82479_ * impulse * 0.5D, -direction.f_82481_ * impulse * 0.5D);
@@ -430,8 +429,8 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    private static Vec3 horizontalSeparationDirection(StoryCharacterEntity first, StoryCharacterEntity second, double deltaX, double deltaZ, double distanceSquared) {
-      Optional<UUID> firstTarget = (Optional)first.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
-      Optional<UUID> secondTarget = (Optional)second.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
+      Optional<UUID> firstTarget = first.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
+      Optional<UUID> secondTarget = second.f_19804_.m_135370_(DATA_FOLLOW_TARGET);
       // When two followers of the same player are within 0.2 blocks, they split along the leader's
       // horizontal facing. The one with the shorter single-file offset goes forward, so they line
       // up instead of sliding sideways.
@@ -461,7 +460,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
          // The low 11 bits choose one of 2048 angles around the circle. Example: 512 gives a
          // quarter turn, π/2. The sign is flipped by UUID order, so either caller gets opposite
          // vectors for the same pair.
-         double angle = (double)(mixed & 2047L) / 2048.0D * 3.141592653589793D * 2.0D;
+         double angle = (mixed & 2047L) / 2048.0D * 3.141592653589793D * 2.0D;
          Vec3 deterministicDirection = new Vec3(Math.cos(angle), 0.0D, Math.sin(angle));
          return firstFirst ? deterministicDirection : deterministicDirection.m_82490_(-1.0D);
       }
@@ -508,7 +507,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
                double movedSinceLastTickSqr = horizontalDistanceSqr(currentPosition, this.lastNavigationSample);
                // This compares squared distances. At 10 blocks away, a drop of 0.04 in squared
                // distance is only about 0.002 blocks of real approach.
-               boolean progressingTowardGoal = this.lastNavigationDistanceSqr - currentDistanceSqr >= 0.04D;
+               boolean progressingTowardGoal = this.lastNavigationDistanceSqr - currentDistanceSqr >= GORE_GOAL_PROGRESS_EPSILON_SQR;
                // The counter is weighted by severity: 4, 3, 2 or 1 per step. Real progress or
                // moving at least 0.05 blocks lowers it by 2, never below 0. At the limit of 8, two
                // +4 steps are enough.
@@ -518,7 +517,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
                   this.navigationStuckTicks += 3;
                } else if (this.f_21344_.m_26571_() && currentDistanceSqr > 2.25D) {
                   this.navigationStuckTicks += 2;
-               } else if (!progressingTowardGoal && !(movedSinceLastTickSqr >= 0.0025D)) {
+               } else if (!progressingTowardGoal && !(movedSinceLastTickSqr >= GORE_PROGRESS_EPSILON_SQR)) {
                   ++this.navigationStuckTicks;
                } else {
                   this.navigationStuckTicks = Math.max(0, this.navigationStuckTicks - 2);
@@ -531,10 +530,9 @@ public final class StoryCharacterEntity extends PathfinderMob {
             // gets through.
             boolean targetNearButBlocked = this.m_20280_(target) <= 9.0D && !this.hasClearRayTo(target);
             boolean farAndNotAdvancing = this.f_21344_.m_26571_() && currentDistanceSqr > 2.25D;
-            boolean repeatedlyStuck = this.navigationStuckTicks >= 8;
+            boolean repeatedlyStuck = this.navigationStuckTicks >= GORE_STUCK_BREAK_TICKS;
             if ((this.f_19862_ || targetNearButBlocked || farAndNotAdvancing || repeatedlyStuck) && this.obstacleBreakCooldown <= 0) {
-               boolean brokeObstacle = this.breakObstacleToward(level, targetPosition);
-               if (brokeObstacle) {
+               if (this.breakObstacleToward(level, targetPosition)) {
                   this.navigationStuckTicks = 0;
                   this.f_21344_.m_26569_();
                } else {
@@ -584,7 +582,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
       Vec3 toEye = target.m_146892_();
       // The second ray aims at 55% of the target's height. Only block collider shapes stop rays;
       // fluids are ignored.
-      Vec3 toChest = target.m_20182_().m_82520_(0.0D, (double)target.m_20206_() * 0.55D, 0.0D);
+      Vec3 toChest = target.m_20182_().m_82520_(0.0D, target.m_20206_() * 0.55D, 0.0D);
       return this.hasClearRay(fromEye, toEye) || this.hasClearRay(fromEye, toChest);
    }
 
@@ -622,10 +620,10 @@ public final class StoryCharacterEntity extends PathfinderMob {
                   boolean brokeRow = false;
 
                   for(int yOffset = 0; yOffset <= 1; ++yOffset) {
-                     BlockPos pos = BlockPos.m_274561_(this.m_20185_() + nx * forward + px * side, this.m_20186_() + 0.1D + (double)yOffset, this.m_20189_() + nz * forward + pz * side);
+                     BlockPos pos = BlockPos.m_274561_(this.m_20185_() + nx * forward + px * side, this.m_20186_() + 0.1D + yOffset, this.m_20189_() + nz * forward + pz * side);
                      BlockState state = level.m_8055_(pos);
                      if (this.canBreakObstacle(level, pos, state) && level.m_46953_(pos, false, this)) {
-                        level.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, state), (double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D, 14, 0.35D, 0.35D, 0.35D, 0.08D);
+                        level.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, state), pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, 14, 0.35D, 0.35D, 0.35D, 0.08D);
                         broke = true;
                         brokeRow = true;
                         brokenPos = pos;
@@ -652,7 +650,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
                this.obstacleAnimationTicks = 35;
                // The sound plays at the last block broken, which is the upper one when both levels
                // broke. Pitch ranges from 0.92 to 1.04.
-               level.m_5594_((Player)null, brokenPos, (SoundEvent)ModSounds.BLUEY_MALDITA_BREAK_WALL_IMPACT.get(), SoundSource.HOSTILE, 0.7F, 0.92F + this.f_19796_.m_188501_() * 0.12F);
+               level.m_5594_(null, brokenPos, ModSounds.BLUEY_MALDITA_BREAK_WALL_IMPACT.get(), SoundSource.HOSTILE, 0.7F, 0.92F + this.f_19796_.m_188501_() * 0.12F);
                return true;
             }
          }
@@ -685,7 +683,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    public CharacterKind getKind() {
-      return CharacterKind.byId((Integer)this.f_19804_.m_135370_(DATA_KIND));
+      return CharacterKind.byId(this.f_19804_.m_135370_(DATA_KIND));
    }
 
    public void setKind(CharacterKind kind) {
@@ -718,7 +716,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    public boolean isTalking() {
-      return (Boolean)this.f_19804_.m_135370_(DATA_TALKING);
+      return this.f_19804_.m_135370_(DATA_TALKING);
    }
 
    public void setTalking(boolean talking) {
@@ -726,11 +724,11 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    public String getAnimationKey() {
-      return (String)this.f_19804_.m_135370_(DATA_ANIMATION);
+      return this.f_19804_.m_135370_(DATA_ANIMATION);
    }
 
    public long getAnimationStart() {
-      return (Long)this.f_19804_.m_135370_(DATA_ANIMATION_START);
+      return this.f_19804_.m_135370_(DATA_ANIMATION_START);
    }
 
    public void playAnimation(String animationKey) {
@@ -744,11 +742,11 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    public boolean hasFollowTarget() {
-      return ((Optional)this.f_19804_.m_135370_(DATA_FOLLOW_TARGET)).isPresent();
+      return this.f_19804_.m_135370_(DATA_FOLLOW_TARGET).isPresent();
    }
 
    public boolean isGorePursuing() {
-      return this.getKind() == CharacterKind.GORE_BLUEY && ((Optional)this.f_19804_.m_135370_(DATA_FOLLOW_TARGET)).isPresent();
+      return this.getKind() == CharacterKind.GORE_BLUEY && this.f_19804_.m_135370_(DATA_FOLLOW_TARGET).isPresent();
    }
 
    public static boolean isGoreChaseAction(String animationKey) {
@@ -784,7 +782,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    public boolean isStoryOwned() {
-      return (Boolean)this.f_19804_.m_135370_(DATA_STORY_OWNED);
+      return this.f_19804_.m_135370_(DATA_STORY_OWNED);
    }
 
    public EntityDimensions m_6972_(Pose pose) {

@@ -162,8 +162,7 @@ public final class ModSounds {
      */
     private static RegistryObject<SoundEvent> register(String path) {
         ResourceLocation id = new ResourceLocation(MOD_ID, path);
-        // The supplier defers creating the SoundEvent until Forge fires the registry event. The
-        // registry name is the same path under MOD_ID, so the entry is mod_bluey:<path>.
+        // The supplier defers creating the SoundEvent until Forge fires the registry event.
         return SOUND_EVENTS.register(path, () -> SoundEvent.m_262824_(id));
     }
 }

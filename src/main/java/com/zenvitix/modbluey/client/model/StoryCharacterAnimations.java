@@ -1523,7 +1523,6 @@ public final class StoryCharacterAnimations {
             ))
             .m_232282_();
 
-    // GORE_BLUEY_EAT_BANDIT animation definition, with keyframe channels for each body part.
     /**
      * Three beats are shared by almost every channel: 1.2, 1.84 and 2.4 seconds. At each of them
      * root, body, head, both arm pairs, the legs, "rigth_down_leg" and "cola" all reach their

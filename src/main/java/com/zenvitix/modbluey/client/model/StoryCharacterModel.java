@@ -158,8 +158,8 @@ public final class StoryCharacterModel extends HierarchicalModel<StoryCharacterE
 
     /**
      * Order of precedence: the GORE_BLUEY pursuit branch, then the entity's explicit key, then
-     * talking, then movement speed, then "idle". Every step except the pursuit branch picks a name
-     * only if this kind has that clip.
+     * talking, then movement speed, then "idle". Every step except the pursuit branch and "idle"
+     * picks a name only if this kind has that clip.
      */
     private String resolveAnimation(StoryCharacterEntity entity, String key, float limbSwingAmount) {
         // While pursuing, only a gore chase action that has a clip is kept. Anything else becomes
@@ -170,7 +170,7 @@ public final class StoryCharacterModel extends HierarchicalModel<StoryCharacterE
                     && StoryCharacterAnimations.contains(this.kind, key)) {
                 return key;
             }
-            return "sprint";
+            return StoryCharacterEntity.GORE_CHASE_ANIMATION;
         }
         boolean familyKind = this.kind == CharacterKind.BINGO || this.kind == CharacterKind.BLUEY || this.kind == CharacterKind.MUFFIN;
         // Family kinds swap a "walk" key for "run" before the explicit-key check, so their "walk"

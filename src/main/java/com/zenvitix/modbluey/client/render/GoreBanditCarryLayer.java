@@ -19,8 +19,8 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
  */
 public final class GoreBanditCarryLayer extends RenderLayer<StoryCharacterEntity, StoryCharacterModel> {
     /**
-     * Public because StoryCharacterRenderer uses the same threshold to hide the standalone Bandit
-     * while this layer draws one.
+     * StoryCharacterRenderer uses the same threshold, through isPickupPhase, to hide the standalone
+     * Bandit while this layer draws one.
      */
     public static final long PICKUP_AUTHORED_MILLIS = 520L;
     /**
