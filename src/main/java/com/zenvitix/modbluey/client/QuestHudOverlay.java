@@ -30,8 +30,8 @@ public final class QuestHudOverlay {
         int height = quest.target() > 0 ? 70 : 56;
         int notice = ClientQuestState.missionNoticeTicks();
         // Full strength while notice is 16 or more, then fades out over the last 16 ticks, with a
-        // sine wobble between 0.82 and 1.0. For notice 8 the pulse lies between 0.41 and 0.5.
-        float pulse = notice > 0 ? Math.min(1.0F, notice / 16.0F) * (0.82F + 0.18F * (float) Math.sin((70 - notice) * 0.42F)) : 0.0F;
+        // sine wobble between 0.64 and 1.0. For notice 8 the pulse lies between 0.32 and 0.5.
+        float pulse = notice > 0 ? Math.min(1.0F, notice / 16.0F) * (0.82F + 0.18F * (float) Math.sin((ClientQuestState.MISSION_NOTICE_DURATION - notice) * 0.42F)) : 0.0F;
         int border = blendArgb(0xD814355A, 0xF06C3514, pulse);
         int panel = blendArgb(0xD92A79B9, 0xF0D36B20, pulse);
         int accent = blendArgb(0xFFFFD23F, 0xFFFFFFFF, pulse);

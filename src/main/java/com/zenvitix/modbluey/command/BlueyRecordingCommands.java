@@ -52,7 +52,7 @@ public final class BlueyRecordingCommands {
                     .m_7220_(Component.m_237113_("— " + event.displayName())
                             .m_130940_(ChatFormatting.WHITE)));
         }
-        // The command result is the number of events listed; with five events it returns 5.
+        // The command result is the number of events listed; with twenty events it returns 20.
         return RecordingEvent.count();
     }
 

@@ -162,7 +162,7 @@ public final class ChapterSavedData extends SavedData {
         if (selected.isEmpty()) {
             return Optional.empty();
         }
-        ChapterSession source = selected.get();
+        ChapterSession survivor = selected.get();
         Set<UUID> playerIds = new LinkedHashSet<>();
         for (ChapterSession session : this.sessions.values()) {
             playerIds.add(session.ownerId());
@@ -170,19 +170,19 @@ public final class ChapterSavedData extends SavedData {
         }
 
         // Also true when the single entry is stored under a key other than its own session id.
-        boolean changed = this.sessions.size() != 1 || this.sessions.get(source.sessionId()) != source;
+        boolean changed = this.sessions.size() != 1 || this.sessions.get(survivor.sessionId()) != survivor;
         if (changed) {
             this.sessions.clear();
-            this.sessions.put(source.sessionId(), source);
+            this.sessions.put(survivor.sessionId(), survivor);
         }
-        this.attach(source);
+        this.attach(survivor);
         for (UUID playerId : playerIds) {
-            changed |= source.addMember(playerId);
+            changed |= survivor.addMember(playerId);
         }
         if (changed) {
             this.m_77762_();
         }
-        return Optional.of(source);
+        return Optional.of(survivor);
     }
 
     public Collection<ChapterSession> sessions() {

@@ -124,7 +124,7 @@ public final class ChapterSession {
      */
     private final EnumSet<NpcRole> requiredEscapeRoles = EnumSet.of(NpcRole.BINGO, NpcRole.MUFFIN);
     private final EnumSet<ActionFlag> actionFlags = EnumSet.noneOf(ActionFlag.class);
-    private final java.util.Map<String, Long> timers = new LinkedHashMap<>();
+    private final Map<String, Long> timers = new LinkedHashMap<>();
     /**
      * This hook is not saved. A loaded session has the no-op hook until `attachDirtyHook` is
      * called, so changes made before that are not reported.

@@ -115,7 +115,7 @@ public final class BingoChoiceScreen extends Screen {
 		final int contentBottom = layout.questionY() - 6;
 		// The portrait side is clamped to 50..82 from the free height above the question strip.
 		// With 100 free, it is 82, offset by (100 - 82) / 2 = 9. It can overrun that space when
-		// less than 62 is free.
+		// less than 50 is free.
 		final int photoSize = Math.min(82, Math.max(50, contentBottom - contentTop - 12));
 		final int photoX = x + 12;
 		final int photoY = contentTop + Math.max(0, (contentBottom - contentTop - photoSize) / 2);

@@ -126,14 +126,14 @@ public final class ChapterSelectScreen extends Screen {
         int buttonSpacing = compact ? 6 : 10;
         // This is the preferred top for chapter one. maxChapterOneY pulls it up so the whole stack
         // ends 36 above the bottom edge, which clears the back button placed at f_96544_ - 28.
-        int ideal_chapterOneY = compact ? 112 : Math.max(176, this.f_96544_ / 2 - 8);
+        int idealChapterOneY = compact ? 112 : Math.max(176, this.f_96544_ / 2 - 8);
         int interactionBottomPadding = 36;
         int restartGap = compact ? 3 : CREATOR_CREDIT_GAP;
         // Non-compact with progress, this is 28 * 2 + 10 + (10 + 20) + 4 + 20 = 120.
         int interactiveHeight = mainButtonHeight * 2 + buttonSpacing + (hasProgress ? buttonSpacing
                 + CREATOR_CREDIT_HEIGHT : 0) + restartGap + CREATOR_CREDIT_HEIGHT;
         int maxChapterOneY = this.f_96544_ - interactionBottomPadding - interactiveHeight;
-        int chapterOneY = Math.min(ideal_chapterOneY, maxChapterOneY);
+        int chapterOneY = Math.min(idealChapterOneY, maxChapterOneY);
 
         int chapterTwoY = chapterOneY + mainButtonHeight + buttonSpacing;
         int restartY = chapterTwoY + mainButtonHeight + buttonSpacing;
