@@ -29,7 +29,7 @@ class LoadingTest {
         return new ResourceLocation("mod_bluey", path);
     }
 
-    /** Job 1: what the mod registers when the host loads it. */
+    /** What the mod registers when the host loads it. */
     @Test
     void theModLoads() throws Exception {
         Game.start();

@@ -16,7 +16,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: the chapter's data kept across a save to disk and a load (logout, then login reads the world folder again). */
+/** The chapter's data kept across a save to disk and a load (logout, then login reads the world folder again). */
 class SavesTest {
     private static ServerLevel level(Game game) {
         return game.minecraft().server().m_129783_();
@@ -40,7 +40,7 @@ class SavesTest {
                 .sorted().toList();
     }
 
-    /** Job 22: in BANDIT_ATTACK the session, Bandit, Gore Bluey and the trail's markers come back from disk as they were. */
+    /** In BANDIT_ATTACK the session, Bandit, Gore Bluey and the trail's markers come back from disk as they were. */
     @Test
     void chapterCharactersAndTrailSurviveSaveAndLoad() {
         Game game = Game.inChapterOne();

@@ -14,9 +14,9 @@ import net.minecraft.world.level.levelgen.WorldOptions;
 import net.minecraft.world.level.levelgen.presets.WorldPresets;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the world rules (ModBlueyEvents): hostile mobs, sleeping, and the hurt cap. */
+/** The world rules (ModBlueyEvents): hostile mobs, sleeping, and the hurt cap. */
 class WorldRulesTest {
-    /** Job 20: a zombie does not join the "MOD BLUEY - Capitulo 1" world (a story character does); in another world it does. */
+    /** A zombie does not join the "MOD BLUEY - Capitulo 1" world (a story character does); in another world it does. */
     @Test
     void hostileMobsAreKeptOutOfModBlueyWorldsOnly() {
         Game game = Game.inChapterOne();
@@ -31,7 +31,7 @@ class WorldRulesTest {
         assertTrue(other.contains("[summon] minecraft:zombie joined the level"), other);
     }
 
-    /** Job 20: once the home bed is placed the chapter is active and sleeping is refused with the mod's message. */
+    /** Once the home bed is placed the chapter is active and sleeping is refused with the mod's message. */
     @Test
     void sleepingIsRefusedWhileTheChapterIsActive() {
         Game game = Game.inChapterOne();
@@ -56,7 +56,7 @@ class WorldRulesTest {
         assertFalse((before + after).contains("No puedes dormir"), before + after);
     }
 
-    /** Job 20: a Gore Bluey hit of 30 leaves 2 health; during CHASE_HOME any hurt leaves at least 2 (here: none taken). */
+    /** A Gore Bluey hit of 30 leaves 2 health; during CHASE_HOME any hurt leaves at least 2 (here: none taken). */
     @Test
     void goreHitsAndChaseHurtsLeaveTwoHealth() {
         Game game = Game.inChapterOne();

@@ -11,12 +11,12 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 24: the chase camera shake, read as the camera angle offsets of each tick's frame (Minecraft.lastCameraAngles).
+ * The chase camera shake, read as the camera angle offsets of each tick's frame (Minecraft.lastCameraAngles).
  * The shake oscillates, so its strength is the largest offset over a run of frames.
  */
 class ChaseShakeTest {
     /**
-     * Job 24: no shake in bandit_attack with Gore Bluey close; in chase_home (/bluey event 13) it shakes, much more with
+     * No shake in bandit_attack with Gore Bluey close; in chase_home (/bluey event 13) it shakes, much more with
      * Gore Bluey 1.5 blocks away than 28 away; reaching home (gore_breach) stops it.
      */
     @Test

@@ -10,14 +10,14 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 23: the quest HUD, read from ClientQuestState and from the pixels of the frame the client draws (427x240).
+ * The quest HUD, read from ClientQuestState and from the pixels of the frame the client draws (427x240).
  * The panel covers x 10..304, y 12..86 (with a progress row); the cinematic bars cover rows 0..23 and 216..239.
  */
 class QuestHudTest {
     private static final String CHIME = "[sound] minecraft:block.note_block.bell";
     private static final int CAPTION = 0xFFE479;
 
-    /** Job 23: mission 1 arrives with its chime and the notice; the HUD holds title, objective and 0 / 1; the notice ends. */
+    /** Mission 1 arrives with its chime and the notice; the HUD holds title, objective and 0 / 1; the notice ends. */
     @Test
     void newMissionShowsTitleObjectiveProgressAndNoticeWithChime() {
         Game game = Game.start();
@@ -39,7 +39,7 @@ class QuestHudTest {
         assertFalse(later.contains(CHIME), "no chime without a new mission: " + later);
     }
 
-    /** Job 23: reaching home in the chase starts the gore_breach cue: black bars, a light tint and its caption. */
+    /** Reaching home in the chase starts the gore_breach cue: black bars, a light tint and its caption. */
     @Test
     void cinematicCueDrawsBarsTintAndCaption() {
         Game game = Game.inChapterOne();

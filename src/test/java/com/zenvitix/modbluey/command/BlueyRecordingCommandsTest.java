@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
 class BlueyRecordingCommandsTest {
-    /** Job 18: the list, staging an event, the argument's bounds and the permission. */
+    /** The list, staging an event, the argument's bounds and the permission. */
     @Test
     void eventCommand() {
         Game game = Game.inChapterOne();

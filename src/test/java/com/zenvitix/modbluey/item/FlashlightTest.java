@@ -8,7 +8,7 @@ import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 21: the flashlight. /bluey event 9 (FIND_BANDIT) puts it in hotbar slot 1 at home; the player stands at 0.5 64 0.5
+ * The flashlight. /bluey event 9 (FIND_BANDIT) puts it in hotbar slot 1 at home; the player stands at 0.5 64 0.5
  * (eyes at y 65.62), so the beam's light blocks lie on y 65.
  */
 class FlashlightTest {
@@ -20,7 +20,7 @@ class FlashlightTest {
         return game;
     }
 
-    /** Job 21: use switches it on and off with its sounds and tooltip; the beam follows the view and stops before a wall. */
+    /** Use switches it on and off with its sounds and tooltip; the beam follows the view and stops before a wall. */
     @Test
     void switchesOnAndOffAndItsBeamFollowsTheView() {
         Game game = holdingFlashlight();
@@ -41,7 +41,7 @@ class FlashlightTest {
         assertFalse(off.contains(LIGHT), "switched off, the lights go: " + off);
     }
 
-    /** Job 21: once it is no longer held (another hotbar slot) the lights go and it is switched off. */
+    /** Once it is no longer held (another hotbar slot) the lights go and it is switched off. */
     @Test
     void lightsGoWhenNoLongerHeld() {
         Game game = holdingFlashlight();

@@ -8,12 +8,12 @@ import host.Game;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 8 and 9: Bingo's introduction and her choice. /bluey event 3 stages BINGO_INTRO, /bluey event 4 BINGO_CHOICE (with the
+ * Bingo's introduction and her choice. /bluey event 3 stages BINGO_INTRO, /bluey event 4 BINGO_CHOICE (with the
  * yes/no screen open). Line lengths (DialogueCatalog): 01 53 ticks, 02 127, 03 124, 04 177, 05 55.
  */
 class BingoTest {
 
-    /** Job 8: each line plays with its subtitle and the talking animation; each answered question moves on; then the choice. */
+    /** Each line plays with its subtitle and the talking animation; each answered question moves on; then the choice. */
     @Test
     void introductionQuestionsLeadToTheChoice() {
         Game game = Game.inChapterOne();
@@ -38,7 +38,7 @@ class BingoTest {
         assertTrue(third.contains("| Decide si ayudarás a Bingo, Bluey y Muffin. | 0 / 1 [bingo_choice]"), third);
     }
 
-    /** Job 9, yes: Bingo thanks the player (line 05), walks off and is gone; BINGO_ACCEPTED_EXIT leads to GUEST_BEDS. */
+    /** Answering yes, Bingo thanks the player (line 05), walks off and is gone; BINGO_ACCEPTED_EXIT leads to GUEST_BEDS. */
     @Test
     void yesSendsBingoForTheFamily() {
         Game game = Game.atHome();
@@ -52,7 +52,7 @@ class BingoTest {
         assertTrue(gone.contains("NEW MISSION: Misión 2: Camas para la familia | Construye tres camas para Bingo, Bluey y Muffin. | 0 / 3 [guest_beds]"), gone);
     }
 
-    /** Job 9, no: BINGO_DECLINED, Bingo leaves (after 80 ticks) and comes back to the door a minute later (1200 ticks). */
+    /** Answering no gives BINGO_DECLINED: Bingo leaves (after 80 ticks) and comes back to the door a minute later (1200 ticks). */
     @Test
     void noSendsBingoAwayAndSheComesBack() {
         Game game = Game.atHome();

@@ -25,7 +25,7 @@ class ChapterSavedDataTest {
     private static final ResourceLocation OVERWORLD = new ResourceLocation("minecraft", "overworld");
     private final UUID owner = UUID.randomUUID();
 
-    /** Job 22: a session written to disk and read back keeps what it holds. */
+    /** A session written to disk and read back keeps what it holds. */
     @Test
     void sessionSurvivesSaveAndLoad() throws Exception {
         ChapterSavedData data = ChapterSavedData.get(new MinecraftServer().m_129783_());

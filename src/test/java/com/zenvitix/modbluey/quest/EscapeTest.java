@@ -18,7 +18,7 @@ import net.minecraft.world.level.pathfinder.Path;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 14 to 17: the chase home, the breach, the tunnel and dawn, played through typed actions. Home is a 7x7 plank hut
+ * The chase home, the breach, the tunnel and dawn, played through typed actions. Home is a 7x7 plank hut
  * around 0 64 0 with its door at 0 64 -3 and the home bed at 1 64 1 (as in story.txt); each test stages its job's start
  * with /bluey event N. Bingo waits at -1.5 64 1.5 and Muffin at 2.5 64 1.5 once the family is back home.
  */
@@ -65,7 +65,7 @@ class EscapeTest {
     }
 
     /**
-     * Job 14: Gore Bluey runs the player down and keeps hitting, but never kills (health ends at 2); reaching home, by
+     * Gore Bluey runs the player down and keeps hitting, but never kills (health ends at 2); reaching home, by
      * Bingo, leads to GORE_BREACH: Bingo's "¿Qué está pasando?", the gore_breach cue and the breach mission.
      */
     @Test
@@ -105,7 +105,7 @@ class EscapeTest {
     }
 
     /**
-     * Job 15: Bingo's five refuge lines, each of the four questions opening the dialogue screen and its answer moving the
+     * Bingo's five refuge lines, each of the four questions opening the dialogue screen and its answer moving the
      * talk on, while Gore Bluey prowls around the hut (scratching, outside the 7-block ring); then DIG_TUNNEL, 0 / 8.
      */
     @Test
@@ -151,7 +151,7 @@ class EscapeTest {
     }
 
     /**
-     * Job 16: digging straight down from home counts n / 8 (Bingo drops into the shaft after the player); at 8 below home
+     * Digging straight down from home counts n / 8 (Bingo drops into the shaft after the player); at 8 below home
      * the chapter goes on to WAIT_DAWN: the wait_for_dawn cue, the clock at 23000, Bingo and Muffin beside the player.
      */
     @Test
@@ -186,7 +186,7 @@ class EscapeTest {
     }
 
     /**
-     * Job 16, /bluey event 16: ESCORT_TUNNEL starts with the player, Bingo and Muffin at the tunnel's entrance (5 64 1,
+     * /bluey event 16: ESCORT_TUNNEL starts with the player, Bingo and Muffin at the tunnel's entrance (5 64 1,
      * the tunnel running east from home); the family follows the player down, and 8 below home the chapter goes on to
      * WAIT_DAWN with both beside the player.
      */
@@ -214,7 +214,7 @@ class EscapeTest {
     }
 
     /**
-     * Job 17 (from /bluey event 17, 100 ticks before dawn): WAIT_DAWN holds until morning; at dawn Gore Bluey is gone and
+     * From /bluey event 17, 100 ticks before dawn: WAIT_DAWN holds until morning; at dawn Gore Bluey is gone and
      * the refuge destroyed (EMERGE, which waits for the player to come up); on the surface AFTERMATH (refuge_collapse cue)
      * lasts 400 ticks, then COMPLETE: the chapter_complete cue, and the client leaves the world for the chapter menu.
      */

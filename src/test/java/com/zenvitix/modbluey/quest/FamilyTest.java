@@ -14,7 +14,7 @@ import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 11 to 13: the family, the blood trail and Bandit. /bluey event 6 stages FAMILY_ARRIVAL at the hut built here (door at
+ * The family, the blood trail and Bandit. /bluey event 6 stages FAMILY_ARRIVAL at the hut built here (door at
  * 0 64 -3 facing north, inside -2..2), event 9 FIND_BANDIT (player on the first marker, with the flashlight),
  * event 10 BANDIT_WARNING (player facing Bandit). The HUD snapshot is re-sent every 10 server ticks, so reads wait 10 ticks.
  */
@@ -47,7 +47,7 @@ class FamilyTest {
         return at;
     }
 
-    /** Job 11: arrival, introductions, Muffin's and Bingo's questions, the family lets in, Bingo's request, the flashlight. */
+    /** Arrival, introductions, Muffin's and Bingo's questions, the family lets in, Bingo's request, the flashlight. */
     @Test
     void familyArrivesIntroducesAndHandsOverTheFlashlight() {
         Game game = Game.atHome();
@@ -91,7 +91,7 @@ class FamilyTest {
         assertTrue(TRAIL_PROGRESS.matcher(flashlight).find(), flashlight);
     }
 
-    /** Job 12: standing on each marker in turn counts n/36 upward, and the end of the trail (Bandit) leads to BANDIT_WARNING. */
+    /** Standing on each marker in turn counts n/36 upward, and the end of the trail (Bandit) leads to BANDIT_WARNING. */
     @Test
     void bloodTrailLeadsToBandit() {
         Game game = Game.inChapterOne();
@@ -134,7 +134,7 @@ class FamilyTest {
         assertTrue(jumped.contains("| " + before.group(1) + " / 36 [find_bandit]"), jumped);
     }
 
-    /** Job 13: Bandit's two questions, Bluey turns (GORE_REVEAL), she eats Bandit (bites, blood), then CHASE_HOME. */
+    /** Bandit's two questions, Bluey turns (GORE_REVEAL), she eats Bandit (bites, blood), then CHASE_HOME. */
     @Test
     void banditWarnsThenGoreBlueyEatsHim() {
         Game game = Game.inChapterOne();

@@ -7,7 +7,7 @@ import host.Game;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 10: guest beds. Home is the bed at 1 64 1 (placed in SAFE_HOME); /bluey event 5 then stages GUEST_BEDS around it.
+ * Guest beds. Home is the bed at 1 64 1 (placed in SAFE_HOME); /bluey event 5 then stages GUEST_BEDS around it.
  * The mod rescans the beds around home on game ticks divisible by 40, so "tick 40" always covers one rescan.
  */
 class GuestBedsTest {
@@ -19,7 +19,7 @@ class GuestBedsTest {
         return game;
     }
 
-    /** Job 10: beds near home count up, breaking one counts down, the third leads to FAMILY_ARRIVAL. */
+    /** Beds near home count up, breaking one counts down, the third leads to FAMILY_ARRIVAL. */
     @Test
     void threeGuestBedsBringTheFamily() {
         Game game = atGuestBeds();

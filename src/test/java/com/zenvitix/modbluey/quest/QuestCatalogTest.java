@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 class QuestCatalogTest {
-    /** Job 28: the public lookups by id, by state and all. */
+    /** The public lookups by id, by state and all. */
     @Test
     void lookups() {
         assertEquals(QuestCatalog.GUEST_BEDS, QuestCatalog.byId(new ResourceLocation("bluey", "ch1/quest/guest_beds")).orElseThrow());

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 19: logout and login (and respawn) resync the player. Home is the plank hut of story.txt with the bed at 1 64 1;
+ * Logout and login (and respawn) resync the player. Home is the plank hut of story.txt with the bed at 1 64 1;
  * each part stages its scene with /bluey event N.
  */
 class ResyncTest {
@@ -24,7 +24,7 @@ class ResyncTest {
     }
 
     /**
-     * Job 19: after logout and login the HUD comes back and Bingo's pending question reopens; so does her yes/no choice;
+     * After logout and login the HUD comes back and Bingo's pending question reopens; so does her yes/no choice;
      * after death and respawn during the blood trail the flashlight is given again; a cinematic line cut by the logout
      * (Gore Bluey's 20_comera_bandit) is played again after login.
      */

@@ -8,9 +8,9 @@ import host.Game;
 import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the safe home, and the rule it rests on (only a bed makes the home). */
+/** The safe home, and the rule it rests on (only a bed makes the home). */
 class SafeHomeTest {
-    /** Job 7: a bed placed in the hut moves SAFE_HOME to BINGO_ARRIVAL; Bingo comes to the door and knocks. */
+    /** A bed placed in the hut moves SAFE_HOME to BINGO_ARRIVAL; Bingo comes to the door and knocks. */
     @Test
     void bedAtHomeBringsBingoToTheDoor() {
         Game game = Game.atHome();

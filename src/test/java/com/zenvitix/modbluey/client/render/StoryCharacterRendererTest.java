@@ -22,7 +22,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
-/** Job 26: the renderers ClientModEvents registers, seen through the launcher's frames. */
+/** The renderers ClientModEvents registers, seen through the launcher's frames. */
 class StoryCharacterRendererTest {
     @Test
     void familyDrawsWithKindModelTextureTalkingTextureAndKeyAnimation() {

@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 class ChapterSelectScreenTest {
-    /** Job 2: the chapter menu takes the place of the world selection. */
+    /** The chapter menu takes the place of the world selection. */
     @Test
     void singleplayerShowsTheChapterMenu() {
         String out = Game.start().play("singleplayer", "screen");
@@ -16,7 +16,7 @@ class ChapterSelectScreenTest {
                 + "[screen] 1: Capítulo 2: Próximamente [inactive]\n[screen] 2: Creado por Lunwi\n[screen] 3: Back"), out);
     }
 
-    /** Job 3: start creates the chapter world and enters it at mission 1. */
+    /** Start creates the chapter world and enters it at mission 1. */
     @Test
     void startEntersTheChapterWorld() {
         Game game = Game.inChapterOne();
@@ -26,7 +26,7 @@ class ChapterSelectScreenTest {
         assertTrue(Files.isDirectory(game.saves().resolve("MOD_BLUEY_CAPITULO_1")));
     }
 
-    /** Job 4: with the world on disk the button continues it, with its progress. */
+    /** With the world on disk the button continues it, with its progress. */
     @Test
     void continueLoadsTheSavedProgress() {
         Game game = Game.inChapterOne();
@@ -36,7 +36,7 @@ class ChapterSelectScreenTest {
         assertTrue(out.contains("[bingo_arrival]"), out);
     }
 
-    /** Job 5: restart asks first; cancel keeps the world, confirm makes it anew. */
+    /** Restart asks first; cancel keeps the world, confirm makes it anew. */
     @Test
     void restartAsksThenRecreates() {
         Game game = Game.inChapterOne();
@@ -49,7 +49,7 @@ class ChapterSelectScreenTest {
         assertFalse(out.contains("[bingo_arrival]"), out);
     }
 
-    /** Job 6: the creator credit asks before opening its link; back returns to the parent screen. */
+    /** The creator credit asks before opening its link; back returns to the parent screen. */
     @Test
     void creditAndBack() {
         Game game = Game.start();
