@@ -276,7 +276,6 @@ public final class StoryCharacterEntity extends PathfinderMob {
       case MUFFIN -> 0.92D + calmSpread;
       case BANDIT -> (bits & 1L) == 0L ? -1.08D + calmSpread : 1.08D + calmSpread;
       case GORE_BLUEY -> 0.0D;
-      default -> throw new IncompatibleClassChangeError();
       };
    }
 
@@ -290,7 +289,6 @@ public final class StoryCharacterEntity extends PathfinderMob {
       case BLUEY -> 2.85D + calmSpread;
       case BANDIT -> 3.2D + calmSpread;
       case GORE_BLUEY -> 1.25D;
-      default -> throw new IncompatibleClassChangeError();
       };
    }
 
@@ -306,7 +304,6 @@ public final class StoryCharacterEntity extends PathfinderMob {
       case MUFFIN -> 3.1D + calmSpread;
       case BANDIT -> 5.4D + calmSpread;
       case GORE_BLUEY -> 1.25D;
-      default -> throw new IncompatibleClassChangeError();
       };
    }
 
@@ -473,7 +470,6 @@ public final class StoryCharacterEntity extends PathfinderMob {
       case MUFFIN -> 0.39D;
       case BANDIT -> 0.44D;
       case GORE_BLUEY -> 0.46D;
-      default -> throw new IncompatibleClassChangeError();
       };
    }
 
@@ -796,7 +792,6 @@ public final class StoryCharacterEntity extends PathfinderMob {
       case BLUEY -> 0.22F;
       case BANDIT -> 0.25F;
       case GORE_BLUEY -> 0.45F;
-      default -> throw new IncompatibleClassChangeError();
       };
    }
 

@@ -4008,7 +4008,7 @@ public final class ChapterManager {
      * and any tracked sound is stopped.
      */
     private static void tickAmbient(ServerLevel level, ServerPlayer player, ChapterSession session, long tick) {
-        RegistryObject<net.minecraft.sounds.SoundEvent> ambient = null;
+        RegistryObject<SoundEvent> ambient = null;
         int interval = 0;
         float volume = 0.55F;
         switch (session.state()) {
@@ -4333,8 +4333,8 @@ public final class ChapterManager {
     private static void stopAllTalking(MinecraftServer server, ChapterSession session) {
         if (server == null)
             return;
-        ServerLevel level = server.m_129880_(net.minecraft.resources.ResourceKey
-                .m_135785_(net.minecraft.core.registries.Registries.f_256858_, session.dimensionId()));
+        ServerLevel level = server.m_129880_(ResourceKey
+                .m_135785_(Registries.f_256858_, session.dimensionId()));
         if (level == null)
             return;
         for (ChapterSession.NpcRole role : ChapterSession.NpcRole.values()) {
@@ -4414,7 +4414,7 @@ public final class ChapterManager {
     }
 
     private static void fireTimedAttackSound(ServerLevel level, ChapterSession session, long now,
-            String key, RegistryObject<net.minecraft.sounds.SoundEvent> sound, SoundSource source,
+            String key, RegistryObject<SoundEvent> sound, SoundSource source,
             float volume, float pitch) {
         long dueAt = session.timer(key).orElse(Long.MAX_VALUE);
         if (dueAt == Long.MAX_VALUE || now < dueAt)
@@ -4463,7 +4463,7 @@ public final class ChapterManager {
         // Pequeñas partículas en el punto de la mordida; el decal persistente se coloca
         // aparte en el suelo.
         level.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_,
-                net.minecraft.world.level.block.Blocks.f_50504_.m_49966_()), effectPosition.f_82479_,
+                Blocks.f_50504_.m_49966_()), effectPosition.f_82479_,
                 effectPosition.f_82480_, effectPosition.f_82481_, particleCount, 0.55, 0.48, 0.55, 0.10);
         level.m_8767_(ParticleTypes.f_123798_, effectPosition.f_82479_, effectPosition.f_82480_ + 0.13,
                 effectPosition.f_82481_, Math.max(4, particleCount / 8), 0.38, 0.28, 0.38, 0.08);
@@ -4500,16 +4500,16 @@ public final class ChapterManager {
     }
 
     private static void fireTimedSound(ServerLevel level, ChapterSession session, long now, String key,
-            BlockPos origin, RegistryObject<net.minecraft.sounds.SoundEvent> sound) {
+            BlockPos origin, RegistryObject<SoundEvent> sound) {
         long dueAt = session.timer(key).orElse(Long.MAX_VALUE);
         if (dueAt == Long.MAX_VALUE || now < dueAt)
             return;
-        play(level, origin, sound, net.minecraft.sounds.SoundSource.HOSTILE, 0.85F);
+        play(level, origin, sound, SoundSource.HOSTILE, 0.85F);
         session.setTimer(key, Long.MAX_VALUE);
     }
 
-    private static void play(ServerLevel level, BlockPos origin, RegistryObject<net.minecraft.sounds.SoundEvent> sound,
-            net.minecraft.sounds.SoundSource source, float volume) {
+    private static void play(ServerLevel level, BlockPos origin, RegistryObject<SoundEvent> sound,
+            SoundSource source, float volume) {
         if (origin != null)
             level.m_5594_(null, origin, sound.get(), source, volume, 1.0F);
     }
@@ -4518,14 +4518,14 @@ public final class ChapterManager {
      * A missing endpoint gives EAST. Ties and zero deltas favour the X axis, so equal |dx| and
      * |dz| give EAST or WEST.
      */
-    private static net.minecraft.core.Direction horizontalDirection(BlockPos from, BlockPos to) {
+    private static Direction horizontalDirection(BlockPos from, BlockPos to) {
         if (from == null || to == null)
-            return net.minecraft.core.Direction.EAST;
+            return Direction.EAST;
         int deltaX = to.m_123341_() - from.m_123341_();
         int deltaZ = to.m_123343_() - from.m_123343_();
         if (Math.abs(deltaX) >= Math.abs(deltaZ))
-            return deltaX >= 0 ? net.minecraft.core.Direction.EAST : net.minecraft.core.Direction.WEST;
-        return deltaZ >= 0 ? net.minecraft.core.Direction.SOUTH : net.minecraft.core.Direction.NORTH;
+            return deltaX >= 0 ? Direction.EAST : Direction.WEST;
+        return deltaZ >= 0 ? Direction.SOUTH : Direction.NORTH;
     }
 
     private static void applyRefugeDamage(ServerLevel level, ServerPlayer player, ChapterSession session) {
@@ -4985,7 +4985,7 @@ public final class ChapterManager {
         for (int headingStep = 0; headingStep < TRAIL_GUIDED_ATTEMPTS; headingStep++) {
             // Eight headings 45 degrees apart. The seed picks which one is tried first.
             double heading = (Math.PI * 2.0 * ((startingHeading + headingStep) % 8)) / 8.0;
-            List<BlockPos> path = new java.util.ArrayList<>(TRAIL_PATH_SIZE);
+            List<BlockPos> path = new ArrayList<>(TRAIL_PATH_SIZE);
             Set<Long> visited = new HashSet<>();
             path.add(origin); visited.add(columnKey(origin.m_123341_(), origin.m_123343_()));
             // XOR with the heading step gives each heading its own jitter pattern.
@@ -5007,7 +5007,7 @@ public final class ChapterManager {
         if (remainingBudget[0]-- <= 0) return false;
         BlockPos current = path.get(path.size() - 1);
         BlockPos previous = path.size() > 1 ? path.get(path.size() - 2) : null;
-        List<BlockPos> candidates = new java.util.ArrayList<>(TRAIL_DIRECTIONS.length);
+        List<BlockPos> candidates = new ArrayList<>(TRAIL_DIRECTIONS.length);
         for (Direction direction : TRAIL_DIRECTIONS) {
             int nextX = current.m_123341_() + direction.m_122429_();
             int nextZ = current.m_123343_() + direction.m_122431_();
@@ -5056,7 +5056,7 @@ public final class ChapterManager {
 
     private static List<BlockPos> reconstructLandPath(long originKey, long terminalKey,
                                                       Map<Long, Long> parents, Map<Long, BlockPos> positions) {
-        var reversed = new java.util.ArrayList<BlockPos>(TRAIL_PATH_SIZE);
+        var reversed = new ArrayList<BlockPos>(TRAIL_PATH_SIZE);
         for (long key = terminalKey;;) {
             BlockPos position = positions.get(key);
             if (position == null) return List.of();
@@ -5074,7 +5074,7 @@ public final class ChapterManager {
 
     private static List<BlockPos> sampleTrailMarkers(List<BlockPos> path) {
         if (path.size() != TRAIL_PATH_SIZE) return List.of();
-        var sampled = new java.util.ArrayList<BlockPos>(TRAIL_POINT_COUNT);
+        var sampled = new ArrayList<BlockPos>(TRAIL_POINT_COUNT);
         int distance = 0;
         for (int i = 0; i < TRAIL_POINT_COUNT; i++) {
             // Marker indices run 4, 8, 11, 15, 19, 22 and so on, ending at 132. Index 0 (the
