@@ -560,9 +560,9 @@ public final class ChapterManager {
     }
 
     /**
-     * Both positions pass through m_7949_ on construction, so every stage holds them in that form.
+     * Both positions pass through m_7949_ on construction, so every stage holds them in that form. A
+     * null position throws here, so a stage always holds two positions.
      */
-    // A null position throws here, so a stage always holds two positions.
     private record BingoArrivalStage(BlockPos waiting, BlockPos focus) {
         private BingoArrivalStage {
             waiting = waiting.m_7949_();
@@ -1936,13 +1936,10 @@ public final class ChapterManager {
   }
 
     /**
-     * Drives the family part of the chapter, one call per tick. All progress lives in session timers
-     * keyed by member index, so the role lists, slot lists and timer names must keep the same order.
-     */
-    /**
      * Walks the three members to their outside slots. A member counts as arrived when close to its
      * slot, or when 160 ticks pass and it is teleported there. The state advances only on a tick
-     * where all three count.
+     * where all three count. Progress lives in session timers keyed by member index, so the role
+     * lists, slot lists and timer names must keep the same order.
      */
     private static void tickFamilyArrival(ServerLevel level, ServerPlayer leader, ChapterSession session, long tick) {
         List<ChapterSession.NpcRole> roles = List.of(
