@@ -326,7 +326,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
    }
 
    private boolean hasSharedFormationClearanceAt(Vec3 position) {
-      double halfWidth = 0.36D;
+      double halfWidth = SHARED_FORMATION_PROBE_WIDTH / 2.0D;
       // The probe is 0.72 wide and 1.76 tall and starts at the given height. Any collision shape
       // inside it counts as blocked.
       AABB box = new AABB(position.f_82479_ - halfWidth, position.f_82480_, position.f_82481_ - halfWidth, position.f_82479_ + halfWidth, position.f_82480_ + SHARED_FORMATION_PROBE_HEIGHT, position.f_82481_ + halfWidth);
@@ -457,7 +457,7 @@ public final class StoryCharacterEntity extends PathfinderMob {
          // The low 11 bits choose one of 2048 angles around the circle. Example: 512 gives a
          // quarter turn, π/2. The sign is flipped by UUID order, so either caller gets opposite
          // vectors for the same pair.
-         double angle = (mixed & 2047L) / 2048.0D * 3.141592653589793D * 2.0D;
+         double angle = (mixed & 2047L) / 2048.0D * Math.PI * 2.0D;
          Vec3 deterministicDirection = new Vec3(Math.cos(angle), 0.0D, Math.sin(angle));
          return firstFirst ? deterministicDirection : deterministicDirection.m_82490_(-1.0D);
       }
